@@ -1,0 +1,65 @@
+package app.prefs
+
+import app.entity.PremiumEntity
+import app.mapper.EntityMapper
+import app.repository.DomainPurchaseRepository
+import cz.dorlevik.scorecounter.data.source.local.database.AppDatabase
+import cz.dorlevik.scorecounter.domain.model.billing.AppPurchase
+import cz.dorlevik.scorecounter.domain.model.billing.PremiumApp
+import cz.dorlevik.scorecounter.domain.model.billing.SkuDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Repository for handling purchases.
+ * Implements the domain contract to save purchase and sku details to the local database.
+ */
+class PurchaseRepository(private val localCacheBillingClient: AppDatabase) : DomainPurchaseRepository {
+
+    /**
+     * Database work runs on the IO dispatcher so callers on the main thread are not blocked.
+     */
+    override suspend fun saveSkuDetails(skuDetails: SkuDetails) =
+        withContext(Dispatchers.IO) {
+            localCacheBillingClient.getDao6().insertSkuDetails(skuDetails)
+        }
+
+    override suspend fun savePurchases(purchases: Array<AppPurchase>) {
+        withContext(Dispatchers.IO) {
+            // The spread operator passes the array as varargs, so an empty array inserts no rows.
+            localCacheBillingClient.getDao5().insertAll(*purchases)
+        }
+    }
+
+    override suspend fun setPurchaseAcknowledged(token: String, acknowledged: Boolean) {
+        localCacheBillingClient.getDao6().setAcknowledged(token, acknowledged)
+    }
+
+    override suspend fun savePurchase(purchase: AppPurchase) {
+        withContext(Dispatchers.IO) {
+            localCacheBillingClient.getDao5().insert(purchase)
+        }
+    }
+
+    override suspend fun getPremiumPurchase(): PremiumApp? {
+        return withContext(Dispatchers.IO) {
+            // Returns null when no premium row is stored; otherwise the row is mapped to the
+            // domain model.
+            localCacheBillingClient.getDao1().getPremium()?.let(EntityMapper::toPremiumApp)
+        }
+    }
+
+    override suspend fun getAllPurchases(): List<AppPurchase> {
+        return withContext(Dispatchers.IO) {
+            localCacheBillingClient.getDao6().getAll().map(EntityMapper::toAppPurchase)
+        }
+    }
+
+    override suspend fun savePremiumApp(app: PremiumApp) {
+        withContext(Dispatchers.IO) {
+            // Only the entitled flag is persisted; other fields of the premium app are not stored
+            // here.
+            localCacheBillingClient.getDao1().insert(PremiumEntity(app.entitled))
+        }
+    }
+}

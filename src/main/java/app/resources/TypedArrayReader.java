@@ -1,0 +1,141 @@
+package app.resources;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+import app.resources.d_2;
+import f.a_2;
+
+public abstract class TypedArrayReader {
+  public static ColorStateList readColorStateList(
+      Context context, TypedArray attrs, int algo) {
+
+    // If a_2.a returns null or there is no resource id, the array's own getColorStateList is used,
+    // and that can still be null.
+    if (attrs.hasValue(algo)) {
+            /*
+             * Try the referenced resource first, fall back to the array's own value.
+             */
+      int resourceId = attrs.getResourceId(algo, 0);
+      if (resourceId != 0) {
+
+        ColorStateList out = a_2.a(context, resourceId);
+        if (out != null) {
+          return out;
+        }
+      }
+    }
+
+    return attrs.getColorStateList(algo);
+  }
+
+/**
+ * This is the same lookup as readColorStateList, for a TintTypedArray.
+ */
+public static ColorStateList readTintColorStateList(
+      Context context, TintTypedArray attrs, int algo) {
+
+    if (attrs.hasValue(algo)) {
+            /*
+             * Try the referenced resource first, fall back to the array's own value.
+             */
+      int resourceId = attrs.getResourceId(algo, 0);
+      if (resourceId != 0) {
+
+        ColorStateList out = a_2.a(context, resourceId);
+        if (out != null) {
+          return out;
+        }
+      }
+    }
+
+    return attrs.getColorStateList(algo);
+  }
+
+  public static int readDimensionPixelSize(Context context,
+                                           TypedArray attrs,
+                                           int algo,
+                                           int defaultValue) {
+
+    final TypedValue typedValue = new TypedValue();
+    // Only a theme-attribute reference is resolved here. Any other value, or no value, goes to
+    // getDimensionPixelSize with the default.
+    if (attrs.getValue(algo, typedValue)) {
+
+            /*
+             * Theme attribute references are resolved against the current theme here.
+             */
+      if (typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+        TypedArray a = context.getTheme().obtainStyledAttributes(new int[] {typedValue.data});
+        int dimension = a.getDimensionPixelSize(0, defaultValue);
+        // The styled array is recycled right after the single read, so the dimension must be taken
+        // before this call.
+        a.recycle();
+        return dimension;
+      }
+    }
+
+    return attrs.getDimensionPixelSize(algo, defaultValue);
+  }
+
+  public static Drawable readDrawable(Context context, TypedArray attrs, int algo) {
+
+    if (attrs.hasValue(algo)) {
+            /*
+             * Try the referenced resource first, fall back to the array's own value.
+             */
+      final int resourceId = attrs.getResourceId(algo, 0);
+
+      // If a_2.b returns null or there is no resource id, getDrawable on the array is used
+      // instead.
+      if (resourceId != 0) {
+        final Drawable out = a_2.b(context, resourceId);
+        if (out != null) {
+          return out;
+        }
+      }
+    }
+
+    return attrs.getDrawable(algo);
+  }
+
+    static int getIndexIfPresent(TypedArray heights, int ignaGlyphFieldsHeight,
+            int ignaGlyphFieldsWidth) {
+        // This returns the first index when the array holds a value there, otherwise the second,
+        // whether or not the second has a value.
+        return heights.hasValue(ignaGlyphFieldsHeight) ? ignaGlyphFieldsHeight : ignaGlyphFieldsWidth;
+    }
+
+public static d_2 readTextAppearance(
+            Context context, TypedArray a, int videoSocialPostButtonTextAppearance) {
+
+        // Returns null when the attribute is absent or is not a resource reference, so callers
+        // must handle null.
+        if (!a.hasValue(videoSocialPostButtonTextAppearance)) {
+            return null;
+        }
+
+        final int appearanceId = a.getResourceId(videoSocialPostButtonTextAppearance, 0);
+
+        if (appearanceId != 0) {
+            return new d_2(context, appearanceId);
+        }
+
+        return null;
+    }
+
+    public static boolean isLargeFontScale(Context context) {
+        // A scale of 1.3 or more counts as large and 2.0 or more as extra large, so 2.0 satisfies
+        // both checks.
+        return context.getResources().getConfiguration().fontScale >= 1.3f;
+    }
+
+    public static boolean isExtraLargeFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale >= 2f;
+    }
+}

@@ -1,0 +1,33 @@
+package cz.dorlevik.scorecounter.ui.main;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import viewmodel.HomeViewModel;
+
+public final class MainViewModelProvider extends Lambda implements Function0<ViewModel> {
+    final ComponentCallbacks $this_viewModel;
+    final Function0 $extrasProducer;
+    final dc.a_2 $qualifier;
+    final Function0 $parameters;
+
+    public MainViewModelProvider(ComponentCallbacks componentCallbacks, dc.a_2 qualifier, Function0 parameters, Function0 extrasProducer) {
+        super(0);
+        this.$this_viewModel = componentCallbacks;
+        this.$qualifier = qualifier;
+        this.$parameters = parameters;
+        this.$extrasProducer = extrasProducer;
+    }
+
+    @Override
+    public final ViewModel invoke() {
+        // HomeViewModel is always requested. MainActivity passes null for qualifier and
+        // extrasProducer, so these arguments may be null.
+        return sb.a_2.a(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.$parameters, this.$extrasProducer);
+    }
+}
