@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.ui.games.detail.GameViewModel
 import logging.AppLogger
-import model.ScoreItem
+import items.ScoreItem
 import extensions.formatScore
 import extensions.inflate
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cz.dorlevik.scorecounter.R;
 import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel;
 
-import ranking.PlayerRanking;
+import playerdetail.PlayerRanking;
 import textadapters.TextBindingAdapters;
 
 public class PlayerFragmentBinding extends PlayerFragmentBindingBase {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel;
 
-import ranking.PlayerRanking;
+import playerdetail.PlayerRanking;
 
 /**
  * Holds the places and times text views plus the ranking and view model variables that

@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.mapper.EntityMapper
-import app.repository.DomainGameRepository
+import app.repository.GameRepository
 import cz.dorlevik.scorecounter.data.source.local.database.entity.GameEntity
 import cz.dorlevik.scorecounter.domain.model.Game
 import app.template.GameDao
@@ -12,9 +12,9 @@ import java.util.Date
 /**
  * Repository for handling game data. It maps between domain models and entities.
  */
-class GameRepository(
+class GameRepositoryImpl(
     private val gameDao: GameDao
-) : DomainGameRepository {
+) : GameRepository {
 
     override suspend fun getAllGames(): List<Game> = withContext(Dispatchers.IO) {
         gameDao.getAll().map { EntityMapper.toGame(it) }
@@ -56,5 +56,13 @@ class GameRepository(
         } else {
             gameDao.insertReturningId(EntityMapper.toEntity(game))
         }
+    }
+
+    override suspend fun updateGame(game: Game) = withContext(Dispatchers.IO) {
+        gameDao.update(EntityMapper.toEntity(game))
+    }
+
+    override suspend fun deleteGame(game: Game) = withContext(Dispatchers.IO) {
+        gameDao.delete(EntityMapper.toEntity(game))
     }
 }

@@ -3,7 +3,7 @@ package app.prefs
 import cz.dorlevik.scorecounter.data.source.local.database.entity.TemplateGamePlayerEntity
 import cz.dorlevik.scorecounter.domain.model.GameTemplate
 import cz.dorlevik.scorecounter.domain.model.Player
-import repository.GameTemplateRepository
+import app.repository.GameTemplateRepository
 import app.template.TemplateGameDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,15 +40,23 @@ class GameTemplateRepositoryImpl(
     ) {
         templateDao.insertTemplatePlayers(
             TemplateGamePlayerEntity(
-                templateGameId = templateId,
+                gameId = templateId,
                 playerId = playerId,
-                position = position,
+                order = position,
             )
         )
     }
 
     override suspend fun deletePlayers(id: Long) = withContext(Dispatchers.IO) {
         templateDao.deleteTemplateGameById(id)
+    }
+
+    override suspend fun deleteGameTemplatePlayers(templateId: Long) = withContext(Dispatchers.IO) {
+        templateDao.deleteTemplatePlayers(templateId)
+    }
+
+    override suspend fun count(): Int = withContext(Dispatchers.IO) {
+        templateDao.count()
     }
 
     override suspend fun findAll(): List<GameTemplate> = withContext(Dispatchers.IO) {
@@ -60,10 +68,10 @@ class GameTemplateRepositoryImpl(
     }
 
     override suspend fun deleteTemplate(id: Long) = withContext(Dispatchers.IO) {
-        templateDao.getTemplateGameById(id)
+        templateDao.deleteTemplateGameById(id)
     }
 
     override suspend fun deleteAllTemplates() = withContext(Dispatchers.IO) {
-        templateDao.getTemplatesSummary()
+        templateDao.deleteAllTemplateGames()
     }
 }

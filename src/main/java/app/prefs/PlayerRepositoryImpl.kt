@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.mapper.EntityMapper
-import app.repository.GameRepository2
+import app.repository.PlayerRepository
 import app.template.GamePlayerDao
 import cz.dorlevik.scorecounter.data.source.local.database.entity.GamePlayer
 import cz.dorlevik.scorecounter.domain.model.Player
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class PlayerRepositoryImpl(
     private val playerDao: GamePlayerDao
-): GameRepository2 {
+): PlayerRepository {
 
     // Game — player
     override suspend fun getPlayersForGame(gameId: Long): List<Player> = withContext(Dispatchers.IO) {
@@ -71,9 +71,9 @@ class PlayerRepositoryImpl(
                 name = player.name,
                 colorResource = player.colorResource,
                 visible = player.visible,
-                gamesCount = gamesCount,
-                notFinished = notFinished,
-                placements = placements
+                completedGames = gamesCount,
+                justPlayedGames = notFinished,
+                places = placements
             )
         }
     }
@@ -81,5 +81,9 @@ class PlayerRepositoryImpl(
     override suspend fun hasPlayersInGame(gameId: Long): Boolean = withContext(Dispatchers.IO) {
         // A game with zero player rows gives false.
         playerDao.countGamePlayers(gameId) > 0
+    }
+
+    override suspend fun hasGames(playerId: Long): Boolean = withContext(Dispatchers.IO) {
+        playerDao.countGamesOfPlayer(playerId) > 0
     }
 }

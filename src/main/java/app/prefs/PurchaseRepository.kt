@@ -2,7 +2,7 @@ package app.prefs
 
 import app.entity.PremiumEntity
 import app.mapper.EntityMapper
-import app.repository.DomainPurchaseRepository
+import app.repository.PurchaseRepository
 import cz.dorlevik.scorecounter.data.source.local.database.AppDatabase
 import cz.dorlevik.scorecounter.domain.model.billing.AppPurchase
 import cz.dorlevik.scorecounter.domain.model.billing.PremiumApp
@@ -14,30 +14,34 @@ import kotlinx.coroutines.withContext
  * Repository for handling purchases.
  * Implements the domain contract to save purchase and sku details to the local database.
  */
-class PurchaseRepository(private val localCacheBillingClient: AppDatabase) : DomainPurchaseRepository {
+class PurchaseRepositoryImpl(private val localCacheBillingClient: AppDatabase) : PurchaseRepository {
 
     /**
      * Database work runs on the IO dispatcher so callers on the main thread are not blocked.
      */
     override suspend fun saveSkuDetails(skuDetails: SkuDetails) =
         withContext(Dispatchers.IO) {
-            localCacheBillingClient.getDao6().insertSkuDetails(skuDetails)
+            localCacheBillingClient.getPurchaseDao2().insertSkuDetails(skuDetails)
         }
+
+    override suspend fun getCachedSkuDetails(): List<SkuDetails> = withContext(Dispatchers.IO) {
+        localCacheBillingClient.getPurchaseDao2().getAll()
+    }
 
     override suspend fun savePurchases(purchases: Array<AppPurchase>) {
         withContext(Dispatchers.IO) {
             // The spread operator passes the array as varargs, so an empty array inserts no rows.
-            localCacheBillingClient.getDao5().insertAll(*purchases)
+            localCacheBillingClient.getPurchaseDao().insertAll(*purchases)
         }
     }
 
     override suspend fun setPurchaseAcknowledged(token: String, acknowledged: Boolean) {
-        localCacheBillingClient.getDao6().setAcknowledged(token, acknowledged)
+        localCacheBillingClient.getPurchaseDao2().setAcknowledged(token, acknowledged)
     }
 
     override suspend fun savePurchase(purchase: AppPurchase) {
         withContext(Dispatchers.IO) {
-            localCacheBillingClient.getDao5().insert(purchase)
+            localCacheBillingClient.getPurchaseDao().insert(purchase)
         }
     }
 
@@ -45,13 +49,13 @@ class PurchaseRepository(private val localCacheBillingClient: AppDatabase) : Dom
         return withContext(Dispatchers.IO) {
             // Returns null when no premium row is stored; otherwise the row is mapped to the
             // domain model.
-            localCacheBillingClient.getDao1().getPremium()?.let(EntityMapper::toPremiumApp)
+            localCacheBillingClient.getPremiumAppDao().getPremium()?.let(EntityMapper::toPremiumApp)
         }
     }
 
     override suspend fun getAllPurchases(): List<AppPurchase> {
         return withContext(Dispatchers.IO) {
-            localCacheBillingClient.getDao6().getAll().map(EntityMapper::toAppPurchase)
+            localCacheBillingClient.getPurchaseDao().getAll().map(EntityMapper::toAppPurchase)
         }
     }
 
@@ -59,7 +63,7 @@ class PurchaseRepository(private val localCacheBillingClient: AppDatabase) : Dom
         withContext(Dispatchers.IO) {
             // Only the entitled flag is persisted; other fields of the premium app are not stored
             // here.
-            localCacheBillingClient.getDao1().insert(PremiumEntity(app.entitled))
+            localCacheBillingClient.getPremiumAppDao().insert(PremiumEntity(app.entitled))
         }
     }
 }

@@ -19,8 +19,7 @@ class TurnRepositoryImpl(
     }
 
     override suspend fun replaceTurns(gameId: Long, turns: List<Turn>) = withContext(Dispatchers.IO) {
-        // The domain Turn list goes to the DAO unmapped, unlike insertTurn and deleteTurn.
-        turnDao.replaceTurns(gameId, turns)
+        turnDao.replaceTurns(gameId, turns.map(EntityMapper::toTurnEntity))
     }
 
     override suspend fun insertTurn(turn: Turn) = withContext(Dispatchers.IO) {
@@ -29,5 +28,13 @@ class TurnRepositoryImpl(
 
     override suspend fun deleteTurn(turn: Turn) = withContext(Dispatchers.IO) {
         turnDao.deleteTurn(EntityMapper.toTurnEntity(turn))
+    }
+
+    override suspend fun updateTurn(turn: Turn) = withContext(Dispatchers.IO) {
+        turnDao.updateTurn(EntityMapper.toTurnEntity(turn))
+    }
+
+    override suspend fun deleteTurnsForPlayers(gameId: Long, playerIds: List<Long>) = withContext(Dispatchers.IO) {
+        turnDao.deleteTurnsForPlayers(gameId, playerIds)
     }
 }

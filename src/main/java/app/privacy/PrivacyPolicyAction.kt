@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat;
 
 import cz.dorlevik.scorecounter.R;
 
-import e9.UseCase;
+import usecase.UseCase;
 
-import w6.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 class PrivacyPolicyAction : UseCase<PrivacyPolicyAction.Params, Unit>() {
 

@@ -12,9 +12,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import la.q_2;
+import kotlin.collections.CollectionsKt;
 
-import oa.d_2;
+import kotlin.coroutines.Continuation;
 
 import usecase.UseCase;
 
@@ -30,7 +30,7 @@ import usecase.UseCase;
 public final class GameEndEvaluator extends UseCase<GameEndEvaluator.Params, Boolean> {
 
     @Override
-    protected Object evaluate(Params params, d_2 continuation) {
+    protected Object evaluate(Params params, Continuation continuation) {
         Game g = params.game();
         boolean shouldFinish = false;
 
@@ -68,7 +68,7 @@ public final class GameEndEvaluator extends UseCase<GameEndEvaluator.Params, Boo
         }
 
         Iterable<List<Turn>> players = byPlayer.values();
-        List<Turn> playerTurns = q_2.T(players);
+        List<Turn> playerTurns = CollectionsKt.firstOrNull(players);
 
         // A null result counts as not finished. Otherwise a size of 5 against a round count of 5
         // ends the game.

@@ -1,8 +1,8 @@
 package app.scoring
 
-import base.UseCase
+import usecase.UseCase
 import cz.dorlevik.scorecounter.domain.model.Player
-import repository.PlayerRepository
+import app.repository.PlayerRepository
 
 class PlacementRanker(
     private val playerRepository: PlayerRepository
@@ -29,7 +29,7 @@ class PlacementRanker(
             }
             // Players without an id still use up a place.
             player.id?.let {
-                playerRepository.setPlacement(params.gameId, it, index)
+                playerRepository.setGamePlayerPlace(params.gameId, it, index)
             }
         }
     }

@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import la.q_2;
+import kotlin.collections.CollectionsKt;
 
-import oa.d_2;
+import kotlin.coroutines.Continuation;
 
 import usecase.UseCase;
 
@@ -23,7 +23,7 @@ import usecase.UseCase;
 public final class SingleScorerTurnRule extends UseCase<SingleScorerTurnRule.TurnListParams, Boolean> {
 
     @Override
-    protected Object evaluate(TurnListParams params, d_2 continuation) {
+    protected Object evaluate(TurnListParams params, Continuation continuation) {
         Iterable<Turn> turns = params.turnList();
         // Every turn is grouped, scored or not, so a player whose turns are all unscored still
         // contributes a count of 0. LinkedHashMap keeps first-appearance order and accepts a null
@@ -48,7 +48,7 @@ public final class SingleScorerTurnRule extends UseCase<SingleScorerTurnRule.Tur
             countsPerPlayer.add(scoredOnly.size());
         }
         // True only when the helper's result has exactly one element.
-        boolean singleScorer = q_2.O(countsPerPlayer).size() == 1;
+        boolean singleScorer = CollectionsKt.distinct(countsPerPlayer).size() == 1;
         return singleScorer;
     }
 

@@ -1,11 +1,11 @@
 package app.scoring
 
-import base.UseCase
+import usecase.UseCase
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.Turn
-import kc.a_2
-import repository.TurnRepository
+import timber.log.Timber
+import app.repository.TurnRepository
 
 class TurnFiller(
     private val turnsRepository: TurnRepository
@@ -26,7 +26,7 @@ class TurnFiller(
         if(params.game.roundCount != null) {
             // Integer division counts full rounds, unscored turns included: 7 turns with 3 players
             // is 2 rounds.
-            if(params.game.roundCount <= params.turns.size / params.players.size) {
+            if(params.game.roundCount!! <= params.turns.size / params.players.size) {
                 // If all scheduled rounds have been scored, don't add any turns
                 return
             }
@@ -40,7 +40,7 @@ class TurnFiller(
                 .map { playerTurns -> playerTurns.value.sumOf { it.score ?: 0.0 } }
 
             val maxScore = scores.maxOrNull()
-            if(maxScore != null && maxScore >= params.game.winningScore) {
+            if(maxScore != null && maxScore >= params.game.winningScore!!) {
                 return
             }
         }
@@ -68,7 +68,7 @@ class TurnFiller(
 
     private suspend fun fillTurns(intRange: IntRange, turns: MutableList<Turn>, players: List<Player>, gameId: Long?) {
         if(gameId == null) {
-            a_2.a.b("Game id is null!!")
+            Timber.e("Game id is null!!")
             return
         }
 
@@ -85,7 +85,7 @@ class TurnFiller(
                 score = null
             )
             // The inserted id is kept on the turn.
-            turn.id = turnsRepository.insert(turn)
+            turn.id = turnsRepository.insertTurn(turn)
             turns.add(turn)
         }
     }

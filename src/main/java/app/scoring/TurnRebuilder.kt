@@ -2,8 +2,8 @@ package app.scoring
 
 import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.Turn
-import repository.PlayerRepository
-import repository.TurnRepository
+import app.repository.PlayerRepository
+import app.repository.TurnRepository
 import usecase.UseCase
 
 class TurnRebuilder(private val playerRepository: PlayerRepository,
@@ -13,7 +13,7 @@ class TurnRebuilder(private val playerRepository: PlayerRepository,
 			generateTurns(params)
 
 	protected suspend fun generateTurns(params: Params): List<Turn> {
-		val players = playerRepository.getPlayers(params.gameId)
+		val players = playerRepository.getPlayersForGame(params.gameId)
 		val turns = turnRepository.getTurns(params.gameId)
 		// Number of rounds, counting a partly played round as a whole one
 		val turnCount = turns.size / players.size + if (turns.size % players.size > 0) 1 else 0
@@ -23,7 +23,7 @@ class TurnRebuilder(private val playerRepository: PlayerRepository,
 			players.mapNotNull { player ->
 				val playerId = player.id
 				if (playerId == null) {
-					kc.a_2.a.b("Player $player hasn't id!")
+					timber.log.Timber.e("Player $player hasn't id!")
 					return@mapNotNull null
 				}
 				// Takes the player's i-th turn in the order the repository returned them.
@@ -32,7 +32,7 @@ class TurnRebuilder(private val playerRepository: PlayerRepository,
 					return@mapNotNull existingTurn
 				// Missing turn: create an empty one and store it
 				val turn = Turn(null, i, params.gameId, playerId, null)
-				turn.id = turnRepository.insert(turn)
+				turn.id = turnRepository.insertTurn(turn)
 				turn
 			}
 		}

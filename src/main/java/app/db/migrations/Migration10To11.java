@@ -1,21 +1,21 @@
 package app.db.migrations;
 
-import kc.a_2;
-import o3.b_2;
-import r3.g_2;
+import timber.log.Timber;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Adds the template tables for the step from schema 10 to 11. Existing tables are not altered.
  */
-public final class Migration10To11 extends b_2 {
+public final class Migration10To11 extends Migration {
     public static final Migration10To11 INSTANCE = new Migration10To11();
 
     private Migration10To11() {
         super(10, 11);
     }
 
-    private final void createTemplateTables(g_2 database) {
-        database.n("CREATE TABLE TemplateGames (\n" +
+    private final void createTemplateTables(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE TemplateGames (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"title\" TEXT NOT NULL,\n" +
                 "                    \"createdDate\" TEXT DEFAULT NULL,\n" +
@@ -29,7 +29,7 @@ public final class Migration10To11 extends b_2 {
 
         // The Players table must already exist, since each template player row references it and
         // cascades on its delete.
-        database.n("CREATE TABLE \"TemplateGamePlayers\" (\n" +
+        database.execSQL("CREATE TABLE \"TemplateGamePlayers\" (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"gameId\" INTEGER NOT NULL,\n" +
                 "                    \"playerId\" INTEGER NOT NULL,\n" +
@@ -37,25 +37,25 @@ public final class Migration10To11 extends b_2 {
                 "                    FOREIGN KEY(gameId) REFERENCES TemplateGames(id) ON DELETE CASCADE,\n" +
                 "                    FOREIGN KEY(playerId) REFERENCES Players(id) ON DELETE CASCADE);");
 
-        database.n("CREATE INDEX index_TemplateGamePlayers_gameId ON TemplateGamePlayers(gameId);");
-        database.n("CREATE INDEX index_TemplateGamePlayers_playerId ON TemplateGamePlayers(playerId);");
+        database.execSQL("CREATE INDEX index_TemplateGamePlayers_gameId ON TemplateGamePlayers(gameId);");
+        database.execSQL("CREATE INDEX index_TemplateGamePlayers_playerId ON TemplateGamePlayers(playerId);");
         // A player can appear at most once per template game, so a duplicate (gameId, playerId)
         // pair is rejected.
-        database.n("CREATE UNIQUE INDEX index_TemplateGamePlayers_gameId_playerId ON TemplateGamePlayers(gameId, playerId);");
+        database.execSQL("CREATE UNIQUE INDEX index_TemplateGamePlayers_gameId_playerId ON TemplateGamePlayers(gameId, playerId);");
     }
 
     @Override
-    public void a(g_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // All statements run in one explicit transaction. On any exception the error is logged,
         // the transaction is rolled back, and the method returns normally.
-        database.n("BEGIN TRANSACTION");
+        database.execSQL("BEGIN TRANSACTION");
 
         try {
             createTemplateTables(database);
-            database.n("COMMIT");
+            database.execSQL("COMMIT");
         } catch (Exception ex) {
-            a_2.a.d(ex, "Migration Failed.");
-            database.n("ROLLBACK");
+            Timber.e(ex, "Migration Failed.");
+            database.execSQL("ROLLBACK");
         }
     }
 }

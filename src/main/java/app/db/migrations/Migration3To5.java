@@ -1,25 +1,25 @@
 package app.db.migrations;
 
-import kc.a_2;
-import o3.b_2;
-import r3.g_2;
+import timber.log.Timber;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Moves a version 3 schema straight to version 5, using the same statements as Migration4To5.
  */
-public final class Migration3To5 extends b_2 {
+public final class Migration3To5 extends Migration {
     public static final Migration3To5 INSTANCE = new Migration3To5();
 
     private Migration3To5() {
         super(3, 5);
     }
 
-    private final void recreateGamePlayers(g_2 database) {
+    private final void recreateGamePlayers(SupportSQLiteDatabase database) {
         // SQLite cannot change column definitions in place. So each table is renamed, recreated
         // under its old name, refilled, and then the renamed copy is dropped.
-        database.n("ALTER TABLE GamePlayers RENAME TO GamePlayers_temp");
+        database.execSQL("ALTER TABLE GamePlayers RENAME TO GamePlayers_temp");
 
-        database.n("CREATE TABLE \"GamePlayers\" (\n" +
+        database.execSQL("CREATE TABLE \"GamePlayers\" (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"gameId\" INTEGER NOT NULL,\n" +
                 "                    \"playerId\" INTEGER NOT NULL,\n" +
@@ -27,23 +27,23 @@ public final class Migration3To5 extends b_2 {
                 "                    FOREIGN KEY(gameId) REFERENCES Games(id) ON DELETE CASCADE,\n" +
                 "                    FOREIGN KEY(playerId) REFERENCES Players(id) ON DELETE CASCADE);");
 
-        database.n("CREATE INDEX index_GamePlayers_gameId ON GamePlayers(gameId);");
-        database.n("CREATE INDEX index_GamePlayers_playerId ON GamePlayers(playerId);");
-        database.n("CREATE UNIQUE INDEX index_GamePlayers_gameId_playerId ON GamePlayers(gameId, playerId);");
+        database.execSQL("CREATE INDEX index_GamePlayers_gameId ON GamePlayers(gameId);");
+        database.execSQL("CREATE INDEX index_GamePlayers_playerId ON GamePlayers(playerId);");
+        database.execSQL("CREATE UNIQUE INDEX index_GamePlayers_gameId_playerId ON GamePlayers(gameId, playerId);");
 
         // Row ids are passed as NULL so fresh ids are assigned. Only the game, player and order
         // columns carry over.
-        database.n("INSERT INTO GamePlayers SELECT NULL,\n" +
+        database.execSQL("INSERT INTO GamePlayers SELECT NULL,\n" +
                 "                    gameId, playerId, item_order\n" +
                 "                    FROM GamePlayers_temp");
 
-        database.n("DROP TABLE GamePlayers_temp");
+        database.execSQL("DROP TABLE GamePlayers_temp");
     }
 
-    private final void recreateGames(g_2 database) {
-        database.n("ALTER TABLE Games RENAME TO Games_temp");
+    private final void recreateGames(SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE Games RENAME TO Games_temp");
 
-        database.n("CREATE TABLE Games (\n" +
+        database.execSQL("CREATE TABLE Games (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"title\" TEXT NOT NULL,\n" +
                 "                    \"state\" TEXT NOT NULL,\n" +
@@ -53,21 +53,21 @@ public final class Migration3To5 extends b_2 {
                 "                    \"winningScore\" REAL,\n" +
                 "                    \"roundCount\" INTEGER);");
 
-        database.n("CREATE INDEX index_Games_state ON Games(state);");
+        database.execSQL("CREATE INDEX index_Games_state ON Games(state);");
 
         // State 1 becomes IN_PROGRESS. Every other value, including NULL, becomes FINISHED.
-        database.n("INSERT INTO Games SELECT id, title,\n" +
+        database.execSQL("INSERT INTO Games SELECT id, title,\n" +
                 "                    CASE (state) WHEN 1 THEN \"IN_PROGRESS\" ELSE \"FINISHED\" END,\n" +
                 "                    status, lastUpdate, reverseScore,\n" +
                 "                    winningScore, roundCount FROM Games_temp");
 
-        database.n("DROP TABLE Games_temp");
+        database.execSQL("DROP TABLE Games_temp");
     }
 
-    private final void recreatePlayers(g_2 database) {
-        database.n("ALTER TABLE Players RENAME TO Players_temp");
+    private final void recreatePlayers(SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE Players RENAME TO Players_temp");
 
-        database.n("CREATE TABLE Players (\n" +
+        database.execSQL("CREATE TABLE Players (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"name\" TEXT NOT NULL,\n" +
                 "                    \"color_resource\" INTEGER NOT NULL,\n" +
@@ -75,15 +75,15 @@ public final class Migration3To5 extends b_2 {
 
         // Player ids are copied unchanged, so references to them from game players and rounds
         // still match.
-        database.n("INSERT INTO Players\n" +
+        database.execSQL("INSERT INTO Players\n" +
                 "            SELECT id, name, color_resource, visible\n" +
                 "            FROM Players_temp");
 
-        database.n("DROP TABLE Players_temp");
+        database.execSQL("DROP TABLE Players_temp");
     }
 
-    private final void migrateRoundsToTurns(g_2 database) {
-        database.n("CREATE TABLE \"Turns\" (\n" +
+    private final void migrateRoundsToTurns(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE \"Turns\" (\n" +
                 "                    \"id\" INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "                    \"score\" REAL,\n" +
                 "                    \"gameId\" INTEGER NOT NULL,\n" +
@@ -92,19 +92,19 @@ public final class Migration3To5 extends b_2 {
                 "                    FOREIGN KEY(gameId) REFERENCES Games(id) ON DELETE CASCADE,\n" +
                 "                    FOREIGN KEY(playerId) REFERENCES Players(id) ON DELETE CASCADE);");
 
-        database.n("CREATE INDEX index_Turns_gameId ON Turns(gameId);");
+        database.execSQL("CREATE INDEX index_Turns_gameId ON Turns(gameId);");
 
         // Each turn keeps its round's id, so those ids stay valid after Rounds is dropped.
-        database.n("INSERT INTO Turns\n" +
+        database.execSQL("INSERT INTO Turns\n" +
                 "                    SELECT id, score, gameId, playerId, item_order\n" +
                 "                    FROM Rounds");
 
-        database.n("DROP TABLE Rounds");
+        database.execSQL("DROP TABLE Rounds");
     }
 
     @Override
-    public void a(g_2 database) {
-        database.n("BEGIN TRANSACTION");
+    public void migrate(SupportSQLiteDatabase database) {
+        database.execSQL("BEGIN TRANSACTION");
 
         try {
             // Games and Players are rebuilt first. GamePlayers and Turns are then created with
@@ -113,10 +113,10 @@ public final class Migration3To5 extends b_2 {
             recreatePlayers(database);
             recreateGamePlayers(database);
             migrateRoundsToTurns(database);
-            database.n("COMMIT");
+            database.execSQL("COMMIT");
         } catch (Exception ex) {
-            a_2.a.d(ex, "Migration Failed.");
-            database.n("ROLLBACK");
+            Timber.e(ex, "Migration Failed.");
+            database.execSQL("ROLLBACK");
         }
     }
 }

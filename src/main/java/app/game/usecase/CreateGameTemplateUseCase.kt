@@ -1,11 +1,10 @@
 package app.game.usecase
 
-import app.analytics.AnalyticsWrapper
-import app.analytics.BundleBuilder
+import android.os.Bundle
 import app.AppHolder
-import app.common.clock.Clock
-import app.common.usecase.UseCase
-import app.game.repository.GameTemplateRepository
+import app.core.Clock
+import usecase.UseCase
+import app.repository.GameTemplateRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import cz.dorlevik.scorecounter.domain.model.GameTemplate
 import cz.dorlevik.scorecounter.domain.model.Player
@@ -42,7 +41,7 @@ class CreateGameTemplateUseCase(
 			showRoundNumbers = game.showRoundNumbers
 		)
 
-		val gameTemplateId = gameTemplateRepository.insertGameTemplate(gameTemplate)
+		val gameTemplateId = gameTemplateRepository.saveTemplate(gameTemplate)
 
 		if(params.selectedPlayers.isNotEmpty()) {
 			// Players are written only after the insert, since they need the returned template id.
@@ -56,9 +55,9 @@ class CreateGameTemplateUseCase(
 			)
 		}
 
-		val firebaseAnalytics = AnalyticsWrapper.getInstance(AppHolder.appContext)
+		val firebaseAnalytics = FirebaseAnalytics.getInstance(AppHolder.appContext)
 
-		val createGameTemplateBundle = BundleBuilder()
+		val createGameTemplateBundle = Bundle()
 
 		createGameTemplateBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, gameTemplate.title)
 
@@ -72,7 +71,7 @@ class CreateGameTemplateUseCase(
 		createGameTemplateBundle.putString("round_numbers", gameTemplate.showRoundNumbers.toString())
 		createGameTemplateBundle.putInt("player_count", params.selectedPlayers.size)
 
-		firebaseAnalytics.logEvent("create_game_template", createGameTemplateBundle.build())
+		firebaseAnalytics.logEvent("create_game_template", createGameTemplateBundle)
 
 		return gameTemplateId
 	}

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
-import helper.GameHelper
-import holder.GameHolder
-import repository.GameRepository
+import app.helper.GameHelper
+import app.core.Clock
+import app.repository.GameRepository
 import usecase.UseCase
 import java.util.Date
 
 class CreateGameUseCase(
-    private val gameHolder: GameHolder,
+    private val gameHolder: Clock,
     private val gameRepository: GameRepository,
     private val modifyTurnsUseCase: UpdateTurnsUseCase,
     private val upsertGamePlayersUseCase: UpsertGamePlayersUseCase,
@@ -36,7 +36,7 @@ class CreateGameUseCase(
             // An edited game must already have an id. That id is returned without saving under a
             // new one.
             val gameId = game.id!!
-            gameRepository.save(gameHolder.getGame()!!)
+            gameRepository.saveGame(gameHolder.getGame()!!)
 
             // Players are replaced first, with existing rows deleted, and turns are updated
             // afterwards from the same selected list.
@@ -48,7 +48,7 @@ class CreateGameUseCase(
                         true
                     )
                 )
-                modifyTurnsUseCase(UpdateTurnsUseCase.UpdateTurnsParams(gameId, params.selectedPlayers))
+                modifyTurnsUseCase(UpdateTurnsUseCase.Params(gameId, params.selectedPlayers))
             }
             return gameId
         } else {
@@ -57,11 +57,11 @@ class CreateGameUseCase(
             game.id = null
             game.state = Game.State.IN_PROGRESS
             // first() throws on an empty selection, so at least one player is required.
-            game.status = gameHelper.buildStatus(params.selectedPlayers.first().name)
+            game.status = gameHelper.statusFor(params.selectedPlayers.first().name)
             game.createdDate = Date()
             game.lastUpdate = Date()
         }
-        val gameId = gameRepository.save(game)
+        val gameId = gameRepository.saveGame(game)
         /**
          * Set before the holder update and the analytics event, which both read game.id.
          */

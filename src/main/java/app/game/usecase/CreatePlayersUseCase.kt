@@ -3,12 +3,12 @@ package app.game.usecase
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.common.usecase.UnitUseCase
-import app.game.repository.GameRepository2
+import app.repository.PlayerRepository
 import cz.dorlevik.scorecounter.domain.model.Player
 
 class CreatePlayersUseCase(
 	private val context: Context,
-	private val playerRepository: GameRepository2,
+	private val playerRepository: PlayerRepository,
 	private val players: Array<String>
 ) : UnitUseCase() {
 	override suspend fun execute(params: Unit) {
@@ -22,7 +22,7 @@ class CreatePlayersUseCase(
 			val newPlayer = Player(
 				id = null,
 				name = player,
-				color = ContextCompat.getColor(
+				colorResource = ContextCompat.getColor(
 					context,
 					context.resources.getIdentifier(
 						"player_${index + 1}", "color", context.packageName
@@ -30,7 +30,7 @@ class CreatePlayersUseCase(
 				)
 			)
 
-			playerRepository.addPlayer(newPlayer)
+			playerRepository.insertPlayer(newPlayer)
 		}
 	}
 }

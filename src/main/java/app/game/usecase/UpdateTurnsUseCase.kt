@@ -1,7 +1,7 @@
 package app.game.usecase
 
-import app.common.usecase.UseCase
-import app.game.repository.TurnRepository
+import usecase.UseCase
+import app.repository.TurnRepository
 import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.Turn
 
@@ -20,7 +20,7 @@ class UpdateTurnsUseCase(
     }
 
     private suspend fun updateTurns(params: Params) {
-        val turns = turnRepository.getTurnsForGame(params.gameId)
+        val turns = turnRepository.getTurns(params.gameId)
 
         val previousPlayers = turns.map { it.playerId }.distinct()
         // Every previous player has one turn per round
@@ -44,10 +44,10 @@ class UpdateTurnsUseCase(
             // rounds, numbered 0 to 3.
             playersToAdd.forEach { playerId ->
                 repeat(roundCount) {
-                    turnRepository.addTurn(
+                    turnRepository.insertTurn(
                         turn = Turn(
                             id = null,
-                            roundNum = it,
+                            order = it,
                             gameId = params.gameId,
                             playerId = playerId,
                             score = null

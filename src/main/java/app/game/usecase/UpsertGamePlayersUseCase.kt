@@ -2,7 +2,7 @@ package app.game.usecase
 
 import cz.dorlevik.scorecounter.domain.model.Player
 import logging.AppLogger
-import repository.PlayerRepository
+import app.repository.PlayerRepository
 import usecase.UseCase
 
 class UpsertGamePlayersUseCase(private val playerRepository: PlayerRepository) :
@@ -16,7 +16,7 @@ class UpsertGamePlayersUseCase(private val playerRepository: PlayerRepository) :
          * them.
          */
         if (params.isUpdate) {
-            playerRepository.deleteGamePlayers(params.gameId)
+            playerRepository.deletePlayersOfGame(params.gameId)
         }
         insertPlayers(params.gameId, params.selectedPlayerList)
     }
@@ -26,7 +26,7 @@ class UpsertGamePlayersUseCase(private val playerRepository: PlayerRepository) :
         selectedPlayers.forEachIndexed { index, player ->
             AppLogger.log("gameId: $gameId, playerId: ${player.id}, order: ${index + 1}")
             // A player without an id throws here, and players inserted before it stay inserted.
-            val gamePlayerId = playerRepository.insertGamePlayer(gameId, player.id!!, index + 1)
+            val gamePlayerId = playerRepository.addGamePlayer(gameId, player.id!!, index + 1)
             AppLogger.log("GamePlayer id: $gamePlayerId, gameId: $gameId, playerId: ${player.id}, order: ${index + 1}")
         }
     }

@@ -1,7 +1,7 @@
 package app.game.usecase
 
 import cz.dorlevik.scorecounter.domain.model.Player
-import repository.GameTemplateRepository
+import app.repository.GameTemplateRepository
 import usecase.UseCase
 
 class UpsertGameTemplatePlayersUseCase(private val gameTemplateRepository: GameTemplateRepository) :
@@ -24,7 +24,7 @@ class UpsertGameTemplatePlayersUseCase(private val gameTemplateRepository: GameT
         // Order is the 1-based list position. A player without an id throws, leaving earlier
         // inserts in place.
         selectedPlayers.forEachIndexed { index, player ->
-            gameTemplateRepository.insertGameTemplatePlayer(gameId, player.id!!, index + 1)
+            gameTemplateRepository.insertTemplatePlayer(gameId, player.id!!, index + 1)
         }
     }
 }

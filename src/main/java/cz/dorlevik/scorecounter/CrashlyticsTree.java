@@ -2,14 +2,14 @@ package cz.dorlevik.scorecounter;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import kc.a_2;
+import timber.log.Timber;
 
-public final class CrashlyticsTree extends a_2.b_2 {
+public final class CrashlyticsTree extends Timber.Tree {
     CrashlyticsTree() {
     }
 
     @Override
-    protected void k(int i, String t, String message, Throwable e) {
+    protected void log(int i, String t, String message, Throwable e) {
         // Verbose and debug messages are not forwarded.
         if (!(i == 2 || i == 3)) {
             // Each remaining priority is logged as a Crashlytics message. An attached throwable is

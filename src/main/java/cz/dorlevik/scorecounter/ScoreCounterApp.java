@@ -2,50 +2,56 @@ package cz.dorlevik.scorecounter;
 
 import android.app.Application;
 
-import d5.b_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.di.AppModules;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import kc.a_2;
+import timber.log.Timber;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import y4.m_2;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.logger.Level;
+import app.AppHolder;
 
 public final class ScoreCounterApp extends Application {
-    private static final void logInitializationStatus(b_2 status) {
-        a_2.a.a("Mobile ads initialization status is " + status);
+    private static final void logInitializationStatus(InitializationStatus status) {
+        Timber.d("Mobile ads initialization status is " + status);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppHolder.INSTANCE.setAppContext(this);
         // The initialization status is only logged.
-        m_2.a(this, status -> logInitializationStatus(status));
-        final class KoinConfiguration extends p_2 implements l_2 {
+        MobileAds.initialize(this, status -> logInitializationStatus(status));
+        final class KoinConfiguration extends Lambda implements Function1 {
             KoinConfiguration() {
                 super(1);
             }
 
             @Override
-            public Object I(Object p0) {
-                configureKoin((vb.b_2) p0);
-                return x_2.a;
+            public Object invoke(Object p0) {
+                configureKoin((KoinApplication) p0);
+                return Unit.INSTANCE;
             }
 
-            public final void configureKoin(vb.b_2 koinApplication) {
-                nb.a_2.b(koinApplication, ac.b_2.ERROR);
-                nb.a_2.a(koinApplication, ScoreCounterApp.this);
+            public final void configureKoin(KoinApplication koinApplication) {
+                KoinExtKt.androidLogger(koinApplication, Level.ERROR);
+                KoinExtKt.androidContext(koinApplication, ScoreCounterApp.this);
                 // Modules are added after the log level and the application context are set.
-                koinApplication.d(AppModules.getModules());
+                koinApplication.modules(AppModules.getModules());
             }
         }
-        wb.a_2.a(new KoinConfiguration());
+        DefaultContextExtKt.startKoin(new KoinConfiguration());
         // Log calls made before this line are not forwarded to Crashlytics.
-        a_2.a.o(new CrashlyticsTree());
+        Timber.plant(new CrashlyticsTree());
     }
 }

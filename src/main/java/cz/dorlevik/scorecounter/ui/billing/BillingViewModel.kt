@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import repository.PurchaseRepository
+import app.repository.PurchaseRepository
 import app.prefs.SignatureVerifier
 
 /**

@@ -26,7 +26,7 @@ import components.ScreenScaffoldKt;
 
 import cz.dorlevik.scorecounter.R;
 
-import events.NavigateEvent;
+import util.NavigateEvent;
 
 import extensions.NavigationHelper;
 import extensions.ToolbarHelper;

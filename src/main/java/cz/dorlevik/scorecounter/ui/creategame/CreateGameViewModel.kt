@@ -7,12 +7,12 @@ import androidx.lifecycle.viewModelScope
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.GameTemplate
 import cz.dorlevik.scorecounter.ui.base.BaseViewModel
-import holder.GameHolder
+import app.core.Clock
 import kotlinx.coroutines.launch
-import repository.GameRepository
-import repository.GameTemplateRepository
-import repository.TurnRepository
-import util.GameHelper
+import app.repository.GameRepository
+import app.repository.GameTemplateRepository
+import app.repository.TurnRepository
+import app.helper.GameHelper
 import util.NavigateEvent
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -24,7 +24,7 @@ class CreateGameViewModel(
     private val turnsRepository: TurnRepository,
     private val gameTemplateRepository: GameTemplateRepository,
     private val gameHelper: GameHelper,
-    private val gameHolder: GameHolder,
+    private val gameHolder: Clock,
 ) : BaseViewModel() {
     companion object
 
@@ -50,7 +50,7 @@ class CreateGameViewModel(
     private var allTemplates = listOf<GameTemplate>()
 
     /**
-     * Reuses the game held by GameHolder, or starts a new untitled one when there is none.
+     * Reuses the game held by Clock, or starts a new untitled one when there is none.
      */
     private var game = gameHolder.game ?: Game(title = "")
 

@@ -4,14 +4,14 @@ import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.game.holder.Clock
+import app.core.Clock
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
 import app.game.usecase.CreatePlayersUseCase
 import app.helper.GameHelper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs.AppPrefs
-import app.repository.GameRepository2
+import app.repository.PlayerRepository
 import app.repository.GameTemplateRepository
 import app.repository.PurchaseRepository
 import cz.dorlevik.scorecounter.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class GamePlayerSelectionViewModel(
 	private val gameHolder: Clock,
-	private val playerRepository: GameRepository2,
+	private val playerRepository: PlayerRepository,
 	private val gameTemplateRepository: GameTemplateRepository,
 	private val billingRepository: PurchaseRepository,
 	private val gameHelper: GameHelper,

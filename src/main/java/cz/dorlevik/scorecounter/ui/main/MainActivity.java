@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.HomeViewModel;
+import app.home.HomeViewModel;
 
 public final class MainActivity extends AppCompatActivity {
     private ActivityMainBinding binding;

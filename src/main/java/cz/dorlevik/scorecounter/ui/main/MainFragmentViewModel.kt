@@ -8,14 +8,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.ui.billing.BillingViewModel
-import holder.ClearableGameHolder
+import app.core.Clock
 import kotlinx.coroutines.launch
-import repository.GameRepository
-import repository.PurchaseRepository
+import app.repository.GameRepository
+import app.repository.PurchaseRepository
 
 class MainFragmentViewModel(
     private val gameRepository: GameRepository,
-    private val gameHolder: ClearableGameHolder,
+    private val gameHolder: Clock,
     billingRepository: PurchaseRepository,
     context: Context
 ) : BillingViewModel(billingRepository, context) {

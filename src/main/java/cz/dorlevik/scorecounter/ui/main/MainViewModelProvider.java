@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.HomeViewModel;
+import app.home.HomeViewModel;
 
 public final class MainViewModelProvider extends Lambda implements Function0<ViewModel> {
     final ComponentCallbacks $this_viewModel;

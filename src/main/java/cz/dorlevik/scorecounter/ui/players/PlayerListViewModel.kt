@@ -9,7 +9,7 @@ import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.PlayerWithStats
 import cz.dorlevik.scorecounter.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
-import repository.PlayerRepository
+import app.repository.PlayerRepository
 
 class PlayerListViewModel(
     private val playerRepository: PlayerRepository

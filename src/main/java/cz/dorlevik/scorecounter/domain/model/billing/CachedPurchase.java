@@ -1,9 +1,16 @@
 package cz.dorlevik.scorecounter.domain.model.billing;
 
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "purchases")
 public final class CachedPurchase {
+   @PrimaryKey(autoGenerate = true)
    private int id;
+   @Embedded
    private final AppPurchase data;
 
    public CachedPurchase(AppPurchase data) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import listener.PositionScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import table.ScoreItem
+import items.ScoreItem
 import util.ToastUtils
 import util.releaseFragmentLifecycleListener
 import util.releaseLifecycleListener

@@ -13,21 +13,21 @@ import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.Turn
 import cz.dorlevik.scorecounter.ui.billing.BillingViewModel
-import export.BackupManager
-import export.BackupStore
-import helper.GameHelper
+import app.backup.BackupManager
+import app.backup.BackupStore
+import app.helper.GameHelper
 import items.PlayerResult
 import items.ScoreItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import provider.Clock
-import provider.SettingsStore
-import repository.GameRepository
-import repository.GameRepository2
-import repository.PurchaseRepository
-import repository.TurnRepository
+import app.core.Clock
+import app.core.SettingsStore
+import app.repository.GameRepository
+import app.repository.PlayerRepository
+import app.repository.PurchaseRepository
+import app.repository.TurnRepository
 import app.scoring.ComputePlayerScores
 import app.scoring.GameEndEvaluator
 import app.scoring.PlacementRanker
@@ -38,7 +38,7 @@ import app.scoring.TurnRebuilder
 class GameViewModel(
     gameId: Long,
     private val gameRepository: GameRepository,
-    playerRepository: GameRepository2,
+    playerRepository: PlayerRepository,
     private val turnsRepository: TurnRepository,
     private val gameHelper: GameHelper,
     private val gameHolder: Clock,

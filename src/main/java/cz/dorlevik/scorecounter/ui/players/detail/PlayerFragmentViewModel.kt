@@ -6,10 +6,10 @@ import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.PlayerWithStats
 import cz.dorlevik.scorecounter.ui.base.BaseViewModel
 import playerdetail.PlayerRanking
-import repository.GameRepository2
+import app.repository.PlayerRepository
 
 class PlayerFragmentViewModel(
-    private val playerRepository: GameRepository2,
+    private val playerRepository: PlayerRepository,
     playerWithStats: PlayerWithStats
 ) :
     BaseViewModel() {

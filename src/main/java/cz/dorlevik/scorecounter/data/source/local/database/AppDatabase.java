@@ -2,8 +2,10 @@ package cz.dorlevik.scorecounter.data.source.local.database;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import app.template.GamePlayerDao;
 import app.db.dao.PurchaseDao;
@@ -21,10 +23,23 @@ import migrations.Migration7To8;
 import migrations.Migration8To9;
 import migrations.PrefsMigration;
 import app.prefs.AppPrefs;
+import app.entity.PremiumEntity;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.GameEntity;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.GamePlayer;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.PlayerEntity;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.TemplateGameEntity;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.TemplateGamePlayerEntity;
+import cz.dorlevik.scorecounter.data.source.local.database.entity.TurnEntity;
+import cz.dorlevik.scorecounter.domain.model.billing.CachedPurchase;
+import cz.dorlevik.scorecounter.domain.model.billing.SkuDetails;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+@Database(entities = {GameEntity.class, PlayerEntity.class, GamePlayer.class, TurnEntity.class,
+        TemplateGameEntity.class, TemplateGamePlayerEntity.class, PremiumEntity.class, CachedPurchase.class,
+        SkuDetails.class}, version = 11, exportSchema = false)
+@TypeConverters(DateConverter.class)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract GameDao getGameDao();
 

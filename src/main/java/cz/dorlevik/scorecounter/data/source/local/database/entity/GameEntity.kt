@@ -3,6 +3,7 @@ package cz.dorlevik.scorecounter.data.source.local.database.entity
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.Date
 
@@ -11,7 +12,7 @@ import java.util.Date
  * converter, because Room cannot store Date directly.
  */
 @Keep
-@Entity(tableName = GameEntity.TABLE_NAME)
+@Entity(tableName = GameEntity.TABLE_NAME, indices = [Index(GameEntity.COLUMN_STATE)])
 data class GameEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)

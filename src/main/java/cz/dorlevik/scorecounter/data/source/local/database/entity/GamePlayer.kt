@@ -3,6 +3,9 @@ package cz.dorlevik.scorecounter.data.source.local.database.entity
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Ignore
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
@@ -10,7 +13,12 @@ import androidx.room.PrimaryKey
  * until it is set.
  */
 @Keep
-@Entity(tableName = GamePlayer.TABLE_NAME)
+@Entity(tableName = GamePlayer.TABLE_NAME,
+    foreignKeys = [
+        ForeignKey(entity = GameEntity::class, parentColumns = [GameEntity.COLUMN_ID], childColumns = [GamePlayer.COLUMN_GAME_ID], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = PlayerEntity::class, parentColumns = [PlayerEntity.COLUMN_ID], childColumns = [GamePlayer.COLUMN_PLAYER_ID], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(GamePlayer.COLUMN_GAME_ID), Index(GamePlayer.COLUMN_PLAYER_ID),
+        Index(GamePlayer.COLUMN_GAME_ID, GamePlayer.COLUMN_PLAYER_ID, unique = true)])
 data class GamePlayer(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
@@ -27,6 +35,7 @@ data class GamePlayer(
     /**
      * Leaves id null so Room generates it on insert.
      */
+    @Ignore
     constructor(gameId: Long, playerId: Long, order: Int) : this(null, gameId, playerId, order)
 
     companion object {

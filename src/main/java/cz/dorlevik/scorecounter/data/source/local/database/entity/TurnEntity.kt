@@ -3,13 +3,19 @@ package cz.dorlevik.scorecounter.data.source.local.database.entity
 import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * A turn row may hold a null score. Keep id null on insert.
  */
 @Keep
-@Entity(tableName = TurnEntity.TABLE_NAME)
+@Entity(tableName = TurnEntity.TABLE_NAME,
+    foreignKeys = [
+        ForeignKey(entity = GameEntity::class, parentColumns = [GameEntity.COLUMN_ID], childColumns = [TurnEntity.COLUMN_GAME_ID], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = PlayerEntity::class, parentColumns = [PlayerEntity.COLUMN_ID], childColumns = [TurnEntity.COLUMN_PLAYER_ID], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(TurnEntity.COLUMN_GAME_ID)])
 data class TurnEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
