@@ -8,14 +8,14 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import app.resources.d_2;
-import f.a_2;
+import com.google.android.material.resources.TextAppearance;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public abstract class TypedArrayReader {
   public static ColorStateList readColorStateList(
       Context context, TypedArray attrs, int algo) {
 
-    // If a_2.a returns null or there is no resource id, the array's own getColorStateList is used,
+    // If getColorStateList returns null or there is no resource id, the array's own getColorStateList is used,
     // and that can still be null.
     if (attrs.hasValue(algo)) {
             /*
@@ -24,7 +24,7 @@ public abstract class TypedArrayReader {
       int resourceId = attrs.getResourceId(algo, 0);
       if (resourceId != 0) {
 
-        ColorStateList out = a_2.a(context, resourceId);
+        ColorStateList out = AppCompatResources.getColorStateList(context, resourceId);
         if (out != null) {
           return out;
         }
@@ -47,7 +47,7 @@ public static ColorStateList readTintColorStateList(
       int resourceId = attrs.getResourceId(algo, 0);
       if (resourceId != 0) {
 
-        ColorStateList out = a_2.a(context, resourceId);
+        ColorStateList out = AppCompatResources.getColorStateList(context, resourceId);
         if (out != null) {
           return out;
         }
@@ -91,10 +91,10 @@ public static ColorStateList readTintColorStateList(
              */
       final int resourceId = attrs.getResourceId(algo, 0);
 
-      // If a_2.b returns null or there is no resource id, getDrawable on the array is used
+      // If getDrawable returns null or there is no resource id, getDrawable on the array is used
       // instead.
       if (resourceId != 0) {
-        final Drawable out = a_2.b(context, resourceId);
+        final Drawable out = AppCompatResources.getDrawable(context, resourceId);
         if (out != null) {
           return out;
         }
@@ -111,7 +111,7 @@ public static ColorStateList readTintColorStateList(
         return heights.hasValue(ignaGlyphFieldsHeight) ? ignaGlyphFieldsHeight : ignaGlyphFieldsWidth;
     }
 
-public static d_2 readTextAppearance(
+public static TextAppearance readTextAppearance(
             Context context, TypedArray a, int videoSocialPostButtonTextAppearance) {
 
         // Returns null when the attribute is absent or is not a resource reference, so callers
@@ -123,7 +123,7 @@ public static d_2 readTextAppearance(
         final int appearanceId = a.getResourceId(videoSocialPostButtonTextAppearance, 0);
 
         if (appearanceId != 0) {
-            return new d_2(context, appearanceId);
+            return new TextAppearance(context, appearanceId);
         }
 
         return null;

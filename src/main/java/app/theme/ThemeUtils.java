@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import res.ThemeAttrs;
+import com.google.android.material.R;
 
 /**
  * Utility for creating a themed {@link Context} based on an {@link AttributeSet}
@@ -14,16 +14,16 @@ import res.ThemeAttrs;
  */
 public abstract class ThemeUtils {
 
-    // android:theme (framework) and ThemeAttrs.theme (app:theme)
-    private static final int[] themeAttrs = new int[]{android.R.attr.theme, ThemeAttrs.theme};
+    // android:theme (framework) and R.attr.theme (app:theme)
+    private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
 
     // Theme overlay attribute
-    private static final int[] styleAttrs = new int[]{ThemeAttrs.themeOverlay};
+    private static final int[] styleAttrs = new int[]{R.attr.materialThemeOverlay};
 
     // Read android:theme and app:theme from the element; prefer non-zero.
     private static int getThemeStyleResId(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
-        // Index 0 is android:theme and index 1 is ThemeAttrs.theme; a resource id of 0 means the
+        // Index 0 is android:theme and index 1 is R.attr.theme; a resource id of 0 means the
         // attribute is not set.
         int ra = a.getResourceId(0, 0);
         int ma = a.getResourceId(1, 0);

@@ -82,7 +82,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         int checkIndex = 0;
         while (true) {
             if (checkIndex < checkCount) {
-                if (androidx.core.content.a_2.a(context, input[checkIndex]) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, input[checkIndex]) == 0) {
                     condition = true;
                 } else {
                     condition = false;

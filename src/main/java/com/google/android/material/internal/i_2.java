@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.resources.d_2;
-import app.resources.f_2;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import java.lang.ref.WeakReference;
 
 public class i_2 {
     private float c;
 
-    private d_2 f;
+    private TextAppearance f;
     private final TextPaint a = new TextPaint(1);
-    private final f_2 b = new f_2() {
+    private final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
         @Override
-        public void a(int reason) {
+        public void onFontRetrievalFailed(int reason) {
             i_2.this.d = true;
             b_2 callback = (b_2) i_2.this.e.get();
             if (callback != null) {
@@ -25,7 +25,7 @@ public class i_2 {
         }
 
         @Override
-        public void b(Typeface typeface, boolean synchronous) {
+        public void onFontRetrieved(Typeface typeface, boolean synchronous) {
             // Synchronous font results are ignored here; only an asynchronous delivery marks the
             // cached width stale and notifies the callback.
             if (synchronous) {
@@ -65,7 +65,7 @@ public class i_2 {
         return this.a.measureText(charSequence, 0, charSequence.length());
     }
 
-    public d_2 d() {
+    public TextAppearance d() {
         return this.f;
     }
 
@@ -91,18 +91,18 @@ public class i_2 {
         this.e = new WeakReference<>(callback);
     }
 
-    public void h(d_2 textAppearance, Context context) {
+    public void h(TextAppearance textAppearance, Context context) {
         // Passing the current instance again does nothing. Passing null clears the appearance but
         // still notifies the callback.
         if (this.f != textAppearance) {
             this.f = textAppearance;
             if (textAppearance != null) {
-                textAppearance.o(context, this.a, this.b);
+                textAppearance.updateMeasureState(context, this.a, this.b);
                 b_2 callback = this.e.get();
                 if (callback != null) {
                     this.a.drawableState = callback.getState();
                 }
-                textAppearance.n(context, this.a, this.b);
+                textAppearance.updateDrawState(context, this.a, this.b);
                 this.d = true;
             }
             b_2 callback2 = this.e.get();
@@ -120,6 +120,6 @@ public class i_2 {
     public void j(Context context) {
         // This requires a non-null text appearance and throws NullPointerException if h was never
         // called or was last given null.
-        this.f.n(context, this.a, this.b);
+        this.f.updateDrawState(context, this.a, this.b);
     }
 }
