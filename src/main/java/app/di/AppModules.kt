@@ -1,3 +1,5 @@
+@file:JvmName("AppModules")
+
 package app.di
 
 import android.content.Context
@@ -59,19 +61,19 @@ private val dataModule = module {
     }
 
     factory<GameDao> {
-        AppDatabase.getInstance(get()).gameDao()
+        AppDatabase.getInstance(get()).getGameDao()
     }
 
     factory<GamePlayerDao> {
-        AppDatabase.getInstance(get()).gamePlayerDao()
+        AppDatabase.getInstance(get()).getGamePlayerDao()
     }
 
     factory<TurnDao> {
-        AppDatabase.getInstance(get()).turnDao()
+        AppDatabase.getInstance(get()).getTurnDao()
     }
 
     factory<TemplateGameDao> {
-        AppDatabase.getInstance(get()).templateGameDao()
+        AppDatabase.getInstance(get()).getTemplateGameDao()
     }
 }
 

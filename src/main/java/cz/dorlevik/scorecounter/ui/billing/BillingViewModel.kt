@@ -35,8 +35,10 @@ open class BillingViewModel(
     context: Context
 ): BaseViewModel(), PurchasesUpdatedListener, BillingClientStateListener {
 
-    protected val mutablePurchases = MutableLiveData<Any>()
-    val purchases: LiveData<Any>
+    protected val mutablePurchases = MutableLiveData<PremiumApp?>()
+    val purchases: LiveData<PremiumApp?>
+        get() = mutablePurchases
+    val premiumApp: LiveData<PremiumApp?>
         get() = mutablePurchases
 
     private val mutableSkuDetails = MutableLiveData<List<SkuDetails>>()
@@ -48,7 +50,7 @@ open class BillingViewModel(
         // viewModelScope runs on the main thread, so the cached purchases can be set directly and
         // shown before Play Billing answers.
         viewModelScope.launch {
-            mutablePurchases.value = billingRepository.getCachedPurchases()
+            mutablePurchases.value = billingRepository.getPremiumPurchase()
         }
         // billingClient is lateinit and is first assigned here, so any use of it before this call
         // would throw.
@@ -181,10 +183,10 @@ open class BillingViewModel(
                             val skuDetail = SkuDetails(
                                 true,
                                 it.sku,
-                                it.e(),
-                                it.b(),
-                                it.d(),
-                                it.a(),
+                                it.type,
+                                it.price,
+                                it.title,
+                                it.description,
                                 originalJson
                             )
                             billingRepository.saveSkuDetails(skuDetail)
@@ -263,7 +265,7 @@ open class BillingViewModel(
         AppLogger.log("processPurchases non-consumables content $nonConsumables")
 
         val purchases = validPurchases.map { AppPurchase(it.originalJson, it.signature) }.toTypedArray()
-        billingRepository.saveCachedPurchases(*purchases)
+        billingRepository.savePurchases(purchases)
         acknowledgePurchases(nonConsumables)
     }
 
@@ -298,7 +300,7 @@ open class BillingViewModel(
         if (premium == "premium") {
             val PremiumApp = PremiumApp(true)
             billingRepository.savePremiumApp(PremiumApp)
-            billingRepository.saveEntitlement(purchase.originalJson, PremiumApp.mayPurchase())
+            billingRepository.setPurchaseAcknowledged(premium, PremiumApp.mayPurchase())
             mutablePurchases.postValue(PremiumApp)
             FirebaseCrashlytics.getInstance().setCustomKey("Premium app", true)
 

@@ -85,7 +85,7 @@ class CreateGameViewModel(
             canProceedState.value = false
         } else {
             viewModelScope.launch {
-                allTemplates = gameTemplateRepository.getAll()
+                allTemplates = gameTemplateRepository.findAll()
                 templates.clear()
                 templates.addAll(filterTemplates())
             }
@@ -244,7 +244,7 @@ class CreateGameViewModel(
         if (number.isNotEmpty() && game.id != null && game.id!! > 0) {
             val gameId = game.id!!
             val turnCount = turnsRepository.getTurns(gameId).size
-            val playerCount = gameRepository.countPlayers(gameId).toInt()
+            val playerCount = gameRepository.getGameCount(gameId).toInt()
             val minRounds =
                 if (turnCount > 0 && playerCount > 0) ((turnCount / playerCount) + 1) else 1
             // Unparseable input falls back to 0, which always fails the minimum.
@@ -265,7 +265,7 @@ class CreateGameViewModel(
         if (number.isNotEmpty() && game.id != null && game.id!! > 0) {
             val gameId = game.id!!
             val turns = turnsRepository.getTurns(gameId)
-            val playerCount = gameRepository.countPlayers(gameId).toInt()
+            val playerCount = gameRepository.getGameCount(gameId).toInt()
             val minimal = gameHelper.minimalWinningScore(turns, playerCount)
             if (minimal != null) {
                 val current = parseNumber(number)?.toDouble() ?: 0.0

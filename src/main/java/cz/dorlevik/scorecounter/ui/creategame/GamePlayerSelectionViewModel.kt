@@ -67,13 +67,13 @@ class GamePlayerSelectionViewModel(
 		val gameId = gameHolder.game?.id
 		if (gameId != null) {
 
-			val gamePlayers = playerRepository.getGamePlayers(gameId)
+			val gamePlayers = playerRepository.getPlayersForGame(gameId)
 			addSelectedPlayers(gamePlayers)
 		} else {
 			val gameTempId = gameHolder.gameId
 			if (gameTempId != null) {
 
-				val gamePlayers = gameTemplateRepository.getTemplatePlayers(gameTempId)
+				val gamePlayers = gameTemplateRepository.getPlayers(gameTempId)
 
 				addSelectedPlayers(gamePlayers)
 			} else {
@@ -112,8 +112,7 @@ class GamePlayerSelectionViewModel(
 			0, Player(
 				id = null,
 				name = gameHelper.getString(R.string.new_player),
-				color = Color.BLACK,
-				local = true
+				colorResource = Color.BLACK
 			)
 		)
 		players.clear()
@@ -140,7 +139,7 @@ class GamePlayerSelectionViewModel(
 
 	suspend fun clearCurrentGame() {
 		// Template players go first because clear() drops the id needed to find them.
-		gameHolder.gameId?.let { gameTemplateRepository.deleteTemplatePlayers(it) }
+		gameHolder.gameId?.let { gameTemplateRepository.deletePlayers(it) }
 		gameHolder.clear()
 	}
 
@@ -214,7 +213,7 @@ class GamePlayerSelectionViewModel(
 				// Only one template is allowed without premium
 				if (gameTemplateRepository.count() >= 1) {
 
-					val premiumApp = billingRepository.getPremiumApp()
+					val premiumApp = billingRepository.getPremiumPurchase()
 
 					// A null premium record counts as not entitled.
 					if (premiumApp?.entitled != true) {
@@ -223,7 +222,7 @@ class GamePlayerSelectionViewModel(
 					}
 				}
 
-				storeGameTemplateUseCase(CreateGameTemplateUseCase.CreateGameTemplateParams(selectedPlayers))
+				storeGameTemplateUseCase(CreateGameTemplateUseCase.Params(selectedPlayers))
 				savedEvent.value = true
 			} catch (e: Throwable) {
 				handleError(e)

@@ -35,7 +35,7 @@ class MainFragmentViewModel(
     fun load() {
         viewModelScope.launch {
             // A null result means there is no last game and hides the continue button.
-            mutableGame.value = gameRepository.getLastGame()
+            mutableGame.value = gameRepository.getCurrentGame()
         }
     }
 }

@@ -26,14 +26,14 @@ class PlayerListViewModel(
     fun updatePlayers() {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
-            mutablePlayers.value = playerRepository.getAllPlayers()
+            mutablePlayers.value = playerRepository.getPlayersWithStats()
         }
     }
 
     suspend fun savePlayer(player: Player) {
         playerRepository.insertPlayer(player)
         // The full list is reloaded after the insert rather than appended to.
-        mutablePlayers.value = playerRepository.getAllPlayers()
+        mutablePlayers.value = playerRepository.getPlayersWithStats()
     }
 
 }

@@ -60,7 +60,7 @@ class GameViewModel(
      */
     lateinit var game: Game
     lateinit var players: List<Player>
-    private lateinit var turns: List<Turn>
+    private lateinit var turns: MutableList<Turn>
     private var playerCount = 0
 
     private val loadingFlow = MutableStateFlow(false)
@@ -84,17 +84,17 @@ class GameViewModel(
     init {
         launchSafely {
             loading.value = true
-            game = gameRepository.getGame(gameId)
+            game = gameRepository.getGameById(gameId)
 
             FirebaseAnalytics.getInstance(context).logEvent(
                 "load_game",
                 bundleOf("game" to game.toString(), "gameId" to gameId)
             )
 
-            players = playerRepository.getPlayers(gameId)
+            players = playerRepository.getPlayersForGame(gameId)
             playerCount = players.size
 
-            turns = getSortedTurnsUseCase.run(TurnRebuilder.GameParams(gameId))
+            turns = getSortedTurnsUseCase.run(TurnRebuilder.Params(gameId)).toMutableList()
 
             prepareTurnsRows()
 
@@ -150,7 +150,7 @@ class GameViewModel(
     }
 
     private suspend fun prepareTurnsRows() {
-        prepareTurnsRowUseCase.run(TurnFiller.RoundParams(game, turns, players))
+        prepareTurnsRowUseCase.run(TurnFiller.Params(game, turns, players))
     }
 
     private suspend fun updateGameStatus() {
@@ -160,7 +160,7 @@ class GameViewModel(
         gameLive.value = game
         stateLive.value = game.state
         // Places are written from the same sorted list that produced the winners status.
-        updateGamePlayerPlacesUseCase.run(PlacementRanker.PlacementParams(game.id!!, results))
+        updateGamePlayerPlacesUseCase.run(PlacementRanker.Params(game.id!!, results))
     }
 
     private suspend fun checkEndConditions() = isGameEndConditionsReachedUseCase.run(
@@ -174,7 +174,7 @@ class GameViewModel(
 
         AppLogger.log("Show ad")
 
-        mutablePurchases.value = billingRepository.queryPurchases()
+        mutablePurchases.value = billingRepository.getPremiumPurchase()
 
         showAdPeriodically()
     }
@@ -215,7 +215,7 @@ class GameViewModel(
                 if (itemIndex < 0) {
                     FirebaseCrashlytics.getInstance().log("Not added new turns! Players count: ${players.size}, game: $game, turns: $turns")
 
-                    turns = getSortedTurnsUseCase.run(TurnRebuilder.GameParams(game.id!!))
+                    turns = getSortedTurnsUseCase.run(TurnRebuilder.Params(game.id!!)).toMutableList()
                     itemIndex = turns.indexOfFirst { it.score == null }
                 }
 
@@ -264,7 +264,7 @@ class GameViewModel(
     }
 
     private suspend fun calculateResults() =
-        calculateResultsUseCase.run(ComputePlayerScores.ScoreParams(turns, players))
+        calculateResultsUseCase.run(ComputePlayerScores.Params(turns, players))
 
     /**
      * The list is sorted by Player's own ordering, then reversed for reverse-score games.

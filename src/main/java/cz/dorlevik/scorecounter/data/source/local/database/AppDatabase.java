@@ -67,6 +67,10 @@ public abstract class AppDatabase extends RoomDatabase {
         return INSTANCE;
     }
 
+    public static AppDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final Object getLock() {
         return lock;
     }

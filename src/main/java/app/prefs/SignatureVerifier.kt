@@ -1,0 +1,28 @@
+package app.prefs
+
+import android.util.Base64
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+
+/**
+ * Checks that a purchase was signed by Google Play with the app's licence key.
+ */
+object SignatureVerifier {
+
+    /** False for empty input, a malformed key or signature, and a signature that does not match. */
+    fun verify(base64PublicKey: String, signedData: String, signature: String): Boolean {
+        if (base64PublicKey.isEmpty() || signedData.isEmpty() || signature.isEmpty()) return false
+        return try {
+            val key = KeyFactory.getInstance("RSA")
+                .generatePublic(X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT)))
+            Signature.getInstance("SHA1withRSA").run {
+                initVerify(key)
+                update(signedData.toByteArray())
+                verify(Base64.decode(signature, Base64.DEFAULT))
+            }
+        } catch (e: Exception) {
+            false
+        }
+    }
+}
