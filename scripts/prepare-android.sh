@@ -18,10 +18,14 @@ mkdir -p "$target/classes" "$target/generated-sources/r" "$target/android" "$tar
 res_args=(-S "$root/src/main/res")
 packages=()
 for dir in "$aars"/*/; do
+  # the support library 28 (com.android.support, android.arch) is for compiling the other
+  # version's screens only: its classes overwrite no AndroidX class, and neither its res/ nor an R
+  case $(basename "$dir") in com.android.support.*|android.arch.*) legacy=1 overwrite=-n ;; *) legacy= overwrite=-o ;; esac
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qo "$jar" -d "$target/classes" -x 'module-info.class' 'META-INF/versions/*' 2>/dev/null || [ $? -eq 11 ]
+    unzip -q $overwrite "$jar" -d "$target/classes" -x 'module-info.class' 'META-INF/versions/*' 2>/dev/null || [ $? -eq 11 ]
   done
+  [ -n "$legacy" ] && continue
   if [ -d "${dir}res" ] && [ -n "$(ls -A "${dir}res")" ]; then
     # aapt v1 against API 29 knows no android:lStar (androidx.core >= 1.7), no <id> tag, no
     # format on a framework attribute, no fraction in <dimen>: write those in the form it reads

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.a.a.z;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 import cz.dorlevik.scorecounter.ScoreCounter;
 import cz.dorlevik.scorecounter.TrackerType;
@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
 
 	public void trackScreen(String activityName) {
 		tracker.setScreenName(activityName);
-		tracker.send(new p().a());
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 }

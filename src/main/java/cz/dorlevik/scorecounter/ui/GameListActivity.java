@@ -64,7 +64,7 @@ public class GameListActivity extends BaseActivity implements
         // Rebuilt on every resume from the current spinner index, so the list is fresh after
         // returning from a game.
         currentFragment = GameListFragment.newInstance(getSupportActionBar().getSelectedNavigationIndex());
-        getSupportFragmentManager().beginTransaction().a(R.id.container, currentFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GameListActivity extends BaseActivity implements
     @Override
     public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         currentFragment = GameListFragment.newInstance(itemPosition);
-        getSupportFragmentManager().beginTransaction().a(R.id.container, currentFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
         return true;
     }
 

@@ -33,7 +33,7 @@ public class PlayerListActivity extends BaseActivity implements PlayerListener, 
 		super.onResume();
 		// A new PlayerListFragment instance is made on every resume, and again after each delete
 		// and save, so the list shows current data.
-		getSupportFragmentManager().beginTransaction().a(R.id.container, PlayerListFragment.newInstance()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, PlayerListFragment.newInstance()).commit();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PlayerListActivity extends BaseActivity implements PlayerListener, 
 			}
 			// Cleared so a later dialog cannot act on this player.
 			selectedPlayer = null;
-			getSupportFragmentManager().beginTransaction().a(R.id.container, PlayerListFragment.newInstance()).b();
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, PlayerListFragment.newInstance()).commit();
 		}
 	}
 
@@ -104,6 +104,6 @@ public class PlayerListActivity extends BaseActivity implements PlayerListener, 
 		else {
 			playerRepository.addPlayer(player);
 		}
-		getSupportFragmentManager().beginTransaction().a(R.id.container, PlayerListFragment.newInstance()).b();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, PlayerListFragment.newInstance()).commit();
 	}
 }

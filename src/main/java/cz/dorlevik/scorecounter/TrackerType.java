@@ -1,0 +1,8 @@
+package cz.dorlevik.scorecounter;
+
+/**
+ * Kinds of analytics trackers that ScoreCounter hands out.
+ */
+public enum TrackerType {
+    APP_TRACKER
+}

@@ -1,0 +1,6 @@
+package cz.dorlevik.scorecounter.ui.dialogs;
+
+public interface DialogCancelListener extends DialogListener {
+
+    void onDialogCancelled(int dialogId);
+}

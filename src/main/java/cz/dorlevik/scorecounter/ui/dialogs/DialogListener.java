@@ -1,0 +1,6 @@
+package cz.dorlevik.scorecounter.ui.dialogs;
+
+public interface DialogListener {
+
+    void onDialogConfirmed(int dialogId);
+}

@@ -1,0 +1,6 @@
+package cz.dorlevik.scorecounter.ui.fragments;
+
+public interface GameListListener {
+
+    void openGameScores(int gameId);
+}
