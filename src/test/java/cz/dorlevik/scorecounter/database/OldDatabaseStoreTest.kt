@@ -6,6 +6,9 @@ import cz.dorlevik.scorecounter.ScoreCounter
 import cz.dorlevik.scorecounter.containers.Game
 import cz.dorlevik.scorecounter.containers.Player
 import cz.dorlevik.scorecounter.containers.Round
+import cz.dorlevik.scorecounter.data.source.local.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -85,4 +88,34 @@ class OldDatabaseStoreTest {
         assertTrue(players.players.isEmpty())
         assertEquals(listOf("Alice"), players.getGamePlayers(kept).map { it.name })
     }
+
+    @After
+    fun closeRoom() {
+        AppDatabase.getInstance()?.close()
+        AppDatabase.setInstance(null)
+    }
+
+    /** The old file, stamped with the given version, opens in Room at version 11 with its games, players and scores. */
+    private fun upgradesFrom(version: Int) = runBlocking {
+        val alice = addPlayer("Alice")
+        val bob = addPlayer("Bob")
+        val gameId = addGame("Darts", bob, alice)
+        rounds.addRound(Round(0, gameId, bob.id, 1, 20))
+        rounds.addRound(Round(0, gameId, alice.id, 2, 7))
+        app.database.version = version
+        app.onTerminate()
+
+        val room = AppDatabase.getInstance(app)
+        val game = room.gameDao.getById(gameId.toLong())
+        assertEquals(listOf("Darts", "IN_PROGRESS", 301.0, true, true), listOf(game.title, game.state.name, game.winningScore, game.hasReverseScore, game.showRoundNumbers))
+        assertEquals(listOf("Bob", "Alice"), room.gamePlayerDao.getPlayersForGame(gameId.toLong()).map { it.name })
+        assertEquals(listOf(20.0, 7.0), room.turnDao.getTurnsForGame(gameId.toLong()).map { it.score })
+        assertEquals(11, room.openHelper.readableDatabase.version)
+    }
+
+    @Test
+    fun version3DatabaseOpensInRoom() = upgradesFrom(3)
+
+    @Test
+    fun version4DatabaseOpensInRoom() = upgradesFrom(4)
 }

@@ -1,0 +1,20 @@
+package cz.dorlevik.scorecounter.data
+
+import cz.dorlevik.scorecounter.data.source.local.database.AppDatabase
+import org.junit.After
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/** Base of tests that run on the application's own Koin graph and database. */
+abstract class AppTest {
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        Timber.uprootAll()
+        AppDatabase.getInstance()?.close()
+        AppDatabase.setInstance(null)
+    }
+}
