@@ -50,6 +50,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" "${assets[@]}" \
   -J "$target/generated-sources/r" -F "$target/android/resources.ap_" --extra-packages "$extra"
 
+# The styleable index that androidx.core reads for android:lStar points at its own lStar attribute
+find "$target/generated-sources/r" -name R.java -print0 | xargs -0 sed -i \
+  's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/'
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets
