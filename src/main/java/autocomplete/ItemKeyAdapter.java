@@ -2,22 +2,22 @@ package autocomplete;
 
 import java.util.List;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemKeyAdapter extends p_2 implements l_2 {
-    final l_2 $keyFunction;
+public final class ItemKeyAdapter extends Lambda implements Function1 {
+    final Function1 $keyFunction;
     final List $items;
 
-    public ItemKeyAdapter(l_2 keyFunction, List list) {
+    public ItemKeyAdapter(Function1 keyFunction, List list) {
         super(1);
         this.$keyFunction = keyFunction;
         this.$items = list;
     }
 
     @Override
-    public Object I(Object obj) {
+    public Object invoke(Object obj) {
         return invoke(((Number) obj).intValue());
     }
 
@@ -26,6 +26,6 @@ public final class ItemKeyAdapter extends p_2 implements l_2 {
      * index.
      */
     public final Object invoke(int index) {
-        return this.$keyFunction.I(this.$items.get(index));
+        return this.$keyFunction.invoke(this.$items.get(index));
     }
 }

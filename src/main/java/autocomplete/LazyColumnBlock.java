@@ -1,28 +1,30 @@
 package autocomplete;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.List;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import w.z_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import wa.l_2;
-import wa.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Adds one lazy item per list entry, each without a key.
-final class LazyColumnBlock extends p_2 implements l_2 {
+final class LazyColumnBlock extends Lambda implements Function1 {
     final List $items;
     final MutableAutoCompleteState $state;
-    final q_2 $itemBlock;
+    final Function3 $itemBlock;
     /**
      * Holds the caller's changed flags, which are passed on to every row.
      */
     final int $content;
 
-    LazyColumnBlock(List items, MutableAutoCompleteState state, q_2 itemBlock, int content) {
+    LazyColumnBlock(List items, MutableAutoCompleteState state, Function3 itemBlock, int content) {
         super(1);
         this.$items = items;
         this.$state = state;
@@ -31,21 +33,21 @@ final class LazyColumnBlock extends p_2 implements l_2 {
     }
 
     @Override
-    public Object I(Object o) {
-        invoke((z_2) o);
-        return x_2.a;
+    public Object invoke(Object o) {
+        invoke((LazyListScope) o);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(z_2 LazyColumn) {
-        o_2.k(LazyColumn, "$this$LazyColumn");
+    public final void invoke(LazyListScope LazyColumn) {
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List list = this.$items;
         MutableAutoCompleteState state = this.$state;
-        q_2 itemBlock = this.$itemBlock;
+        Function3 itemBlock = this.$itemBlock;
         int content = this.$content;
         NullKeyFunction keyFunction = NullKeyFunction.INSTANCE;
         // Row count is the list size at this call, and every key is null because NullKeyFunction
         // ignores the item.
         LazyColumn.a(list.size(), null, new ItemKeyAdapter(keyFunction, list),
-                o0.c_2.c(-632812321, true, new ItemContent(list, state, itemBlock, content)));
+                ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, state, itemBlock, content)));
     }
 }

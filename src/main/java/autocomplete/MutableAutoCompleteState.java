@@ -1,46 +1,50 @@
 package autocomplete;
 
-import d0.f2_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Color;
 
-import f2.h_2;
+import androidx.compose.material.TextFieldDefaults;
 
-import h0.b2_2;
-import h0.w0_2;
+import androidx.compose.ui.unit.Dp;
 
-import s.i_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
-import wa.l_2;
+import androidx.compose.foundation.BorderStrokeKt;
 
-import xa.o_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableAutoCompleteState implements AutoCompleteState {
-    private final w0_2 alpha;
+    private final MutableState alpha;
     /**
      * Stays null until setContent, and invokeContent skips the call in that case.
      */
-    private l_2 content;
-    private final w0_2 elevation;
-    private final w0_2 enabled;
-    private final w0_2 expanded;
-    private final w0_2 maxHeight;
-    private final w0_2 offset;
+    private Function1 content;
+    private final MutableState elevation;
+    private final MutableState enabled;
+    private final MutableState expanded;
+    private final MutableState maxHeight;
+    private final MutableState offset;
 
     /**
-     * Starts collapsed and disabled at alpha 1.0, with maxHeight three times f2_2.a.c().
+     * Starts collapsed and disabled at alpha 1.0, with maxHeight three times TextFieldDefaults.a.c().
      */
     public MutableAutoCompleteState() {
         Boolean bool = Boolean.FALSE;
-        this.expanded = b2_2.g(bool, null, 2, null);
-        this.alpha = b2_2.g(Float.valueOf(1.0f), null, 2, null);
-        this.enabled = b2_2.g(bool, null, 2, null);
-        this.maxHeight = b2_2.g(h_2.c(h_2.g(f2_2.a.c() * 3)), null, 2, null);
-        this.offset = b2_2.g(i_2.a(h_2.g(2), x0.b2_2.b.a()), null, 2, null);
-        this.elevation = b2_2.g(a0.i_2.c(h_2.g(8)), null, 2, null);
+        this.expanded = SnapshotStateKt.g(bool, null, 2, null);
+        this.alpha = SnapshotStateKt.g(Float.valueOf(1.0f), null, 2, null);
+        this.enabled = SnapshotStateKt.g(bool, null, 2, null);
+        this.maxHeight = SnapshotStateKt.g(Dp.c(Dp.g(TextFieldDefaults.a.c() * 3)), null, 2, null);
+        this.offset = SnapshotStateKt.g(BorderStrokeKt.a(Dp.g(2), Color.b.a()), null, 2, null);
+        this.elevation = SnapshotStateKt.g(RoundedCornerShapeKt.c(Dp.g(8)), null, 2, null);
     }
 
     @Override
-    public void setContent(l_2 block) {
-        o_2.k(block, "block");
+    public void setContent(Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         this.content = block;
     }
 
@@ -58,7 +62,7 @@ public final class MutableAutoCompleteState implements AutoCompleteState {
 
     @Override
     public float getMaxHeight() {
-        return ((h_2) this.maxHeight.getValue()).l();
+        return ((Dp) this.maxHeight.getValue()).l();
     }
 
     @Override
@@ -74,9 +78,9 @@ public final class MutableAutoCompleteState implements AutoCompleteState {
      * A selection made before setContent is dropped without error.
      */
     public final void invokeContent(Object obj) {
-        l_2 callback = this.content;
+        Function1 callback = this.content;
         if (callback != null) {
-            callback.I(obj);
+            callback.invoke(obj);
         }
     }
 
@@ -84,8 +88,8 @@ public final class MutableAutoCompleteState implements AutoCompleteState {
      * Replaces the value already held rather than merging with it; a null value is rejected by the
      * check.
      */
-    public void setOffset(s.h_2 value) {
-        o_2.k(value, "<set-?>");
+    public void setOffset(BorderStroke value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.offset.setValue(value);
     }
 }

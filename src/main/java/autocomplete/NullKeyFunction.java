@@ -1,10 +1,10 @@
 package autocomplete;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullKeyFunction extends p_2 implements l_2 {
+public final class NullKeyFunction extends Lambda implements Function1 {
     public static final NullKeyFunction INSTANCE = new NullKeyFunction();
 
     public NullKeyFunction() {

@@ -1,14 +1,16 @@
 package autocomplete;
 
-import ka.x_2;
+import kotlin.jvm.functions.Function0;
 
-import xa.p_2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one row: hands its item to the state, and nothing happens while no content
  * callback is set.
  */
-final class SelectItemAction extends p_2 implements wa.a_2 {
+final class SelectItemAction extends Lambda implements Function0 {
     final MutableAutoCompleteState $state;
     final Object $items;
 
@@ -23,8 +25,8 @@ final class SelectItemAction extends p_2 implements wa.a_2 {
     }
 
     @Override
-    public Object y() {
+    public Object invoke() {
         select();
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,50 +1,53 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+
 import android.view.View;
 
 import composables.GameFormComposables;
 
-import d0.u0_2;
+import androidx.compose.material.IconButtonKt;
 
-import h0.n_2;
+import androidx.compose.runtime.ComposerKt;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
-import wa.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content inside the visibility wrapper of the title's trailing slot. Each call builds a new
- * ClearTitleHandler from the captured onEvent and view and gives it to u0_2.a with clearIcon().
+ * ClearTitleHandler from the captured onEvent and view and gives it to IconButtonKt.a with clearIcon().
  */
-final class ClearButtonContent extends p_2 implements q_2 {
-    final l_2 val$onEvent;
+final class ClearButtonContent extends Lambda implements Function3 {
+    final Function1 val$onEvent;
     final View val$view;
 
-    ClearButtonContent(l_2 onEvent, View view) {
+    ClearButtonContent(Function1 onEvent, View view) {
         super(3);
         val$onEvent = onEvent;
         val$view = view;
     }
 
     @Override
-    public Object G(Object object, Object object2, Object object3) {
-        invoke((q.d_2) object, (h0.l_2) object2, ((Number) object3).intValue());
+    public Object invoke(Object object, Object object2, Object object3) {
+        invoke((AnimatedVisibilityScope) object, (Composer) object2, ((Number) object3).intValue());
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(final q.d_2 AnimatedVisibility, final h0.l_2 composer, final int i) {
-        o_2.k(AnimatedVisibility, "$this$AnimatedVisibility");
-        if (n_2.M()) {
-            n_2.X(306895103, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous>.<anonymous> (GameForm.kt:254)");
+    public final void invoke(final AnimatedVisibilityScope AnimatedVisibility, final Composer composer, final int i) {
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(306895103, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous>.<anonymous> (GameForm.kt:254)");
         }
-        u0_2.a(new ClearTitleHandler(val$onEvent, val$view), null, false, null, GameFormComposables.INSTANCE.clearIcon(), composer, 24576, 14);
-        if (n_2.M()) {
-            n_2.W();
+        IconButtonKt.IconButton(new ClearTitleHandler(val$onEvent, val$view), null, false, null, GameFormComposables.INSTANCE.clearIcon(), composer, 24576, 14);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,37 +1,37 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import androidx.compose.ui.focus.k_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import b0.u_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearFocusOnClickHandler extends p_2 implements l_2 {
-    final k_2 val$focusRequester;
+final class ClearFocusOnClickHandler extends Lambda implements Function1 {
+    final FocusRequester val$focusRequester;
 
-    ClearFocusOnClickHandler(k_2 focusRequester) {
+    ClearFocusOnClickHandler(FocusRequester focusRequester) {
         super(1);
         val$focusRequester = focusRequester;
     }
 
     @Override
-    public Object I(Object object) {
-        invoke((u_2) object);
+    public Object invoke(Object object) {
+        invoke((KeyboardActionScope) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Title's next action: calls e() on the object also attached to the max score field; its
      * argument is otherwise unused.
      */
-    public final void invoke(final u_2 it) {
-        o_2.k(it, "it");
+    public final void invoke(final KeyboardActionScope it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         val$focusRequester.e();
     }
 }

@@ -1,37 +1,37 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import androidx.compose.ui.focus.k_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import b0.u_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearFocusOnDoneHandler extends p_2 implements l_2 {
-    final k_2 val$focusRequester;
+final class ClearFocusOnDoneHandler extends Lambda implements Function1 {
+    final FocusRequester val$focusRequester;
 
-    ClearFocusOnDoneHandler(k_2 focusRequester) {
+    ClearFocusOnDoneHandler(FocusRequester focusRequester) {
         super(1);
         val$focusRequester = focusRequester;
     }
 
     @Override
-    public Object I(Object object) {
-        invoke((u_2) object);
+    public Object invoke(Object object) {
+        invoke((KeyboardActionScope) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Max score's next action: calls e() on the object attached to the round count field; its
      * argument is otherwise unused.
      */
-    public final void invoke(final u_2 $this$$receiver) {
-        o_2.k($this$$receiver, "$this$$receiver");
+    public final void invoke(final KeyboardActionScope $this$$receiver) {
+        Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
         val$focusRequester.e();
     }
 }

@@ -2,18 +2,18 @@ package cz.dorlevik.scorecounter.ui.creategame;
 
 import android.view.View;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.a_2;
-import wa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearTitleHandler extends p_2 implements a_2 {
-    final l_2 val$onEvent;
+final class ClearTitleHandler extends Lambda implements Function0 {
+    final Function1 val$onEvent;
     final View val$view;
 
-    ClearTitleHandler(l_2 onEvent, View view) {
+    ClearTitleHandler(Function1 onEvent, View view) {
         super(0);
         val$onEvent = onEvent;
         val$view = view;
@@ -24,14 +24,14 @@ final class ClearTitleHandler extends p_2 implements a_2 {
      * the View.
      */
     public final void invoke() {
-        val$onEvent.I(new CreateGameEvent.TitleChanged(""));
+        val$onEvent.invoke(new CreateGameEvent.TitleChanged(""));
         val$view.requestFocus();
     }
 
     @Override
-    public Object y() {
+    public Object invoke() {
         invoke();
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

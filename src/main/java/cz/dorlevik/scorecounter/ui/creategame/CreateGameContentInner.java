@@ -3,7 +3,7 @@ package cz.dorlevik.scorecounter.ui.creategame;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import h0.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
  */
 final class CreateGameContentInner extends Lambda implements Function2 {
    final CreateGameFormFragment fragment;
-   final w0_2 titleState;
-   final w0_2 titleEmptyState;
-   final w0_2 winningScoreState;
-   final w0_2 winningScoreEmptyState;
-   final w0_2 roundCountState;
-   final w0_2 roundCountEmptyState;
-   final w0_2 reverseScoreState;
-   final w0_2 interimResultsState;
-   final w0_2 roundNumbersState;
-   final w0_2 canProceedState;
+   final MutableState titleState;
+   final MutableState titleEmptyState;
+   final MutableState winningScoreState;
+   final MutableState winningScoreEmptyState;
+   final MutableState roundCountState;
+   final MutableState roundCountEmptyState;
+   final MutableState reverseScoreState;
+   final MutableState interimResultsState;
+   final MutableState roundNumbersState;
+   final MutableState canProceedState;
 
    @Override
    public Object invoke(Object composer, Object changed) {
@@ -32,7 +32,7 @@ final class CreateGameContentInner extends Lambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   CreateGameContentInner(CreateGameFormFragment fragment, w0_2 titleState, w0_2 titleEmptyState, w0_2 winningScoreState, w0_2 winningScoreEmptyState, w0_2 roundCountState, w0_2 roundCountEmptyState, w0_2 reverseScoreState, w0_2 interimResultsState, w0_2 roundNumbersState, w0_2 canProceedState) {
+   CreateGameContentInner(CreateGameFormFragment fragment, MutableState titleState, MutableState titleEmptyState, MutableState winningScoreState, MutableState winningScoreEmptyState, MutableState roundCountState, MutableState roundCountEmptyState, MutableState reverseScoreState, MutableState interimResultsState, MutableState roundNumbersState, MutableState canProceedState) {
       super(2);
       this.fragment = fragment;
       this.titleState = titleState;

@@ -34,7 +34,7 @@ public abstract class CreateGameEvent {
          * a valid event.
          */
         public TitleChanged(String title) {
-            Intrinsics.k(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             super(null);
             this.title = title;
         }
@@ -48,7 +48,7 @@ public abstract class CreateGameEvent {
             if (this == other) return true;
             if (!(other instanceof TitleChanged)) return false;
             TitleChanged that = (TitleChanged) other;
-            if (!Intrinsics.f(this.title, that.title)) {
+            if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             }
             return true;
@@ -71,7 +71,7 @@ public abstract class CreateGameEvent {
         private final GameTemplate template;
 
         public TemplateSelected(GameTemplate template) {
-            Intrinsics.k(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             super(null);
             this.template = template;
         }
@@ -85,7 +85,7 @@ public abstract class CreateGameEvent {
             if (this == other) return true;
             if (!(other instanceof TemplateSelected)) return false;
             TemplateSelected that = (TemplateSelected) other;
-            if (!Intrinsics.f(this.template, that.template)) {
+            if (!Intrinsics.areEqual(this.template, that.template)) {
                 return false;
             }
             return true;
@@ -111,7 +111,7 @@ public abstract class CreateGameEvent {
         private final String winningScore;
 
         public WinningScoreChanged(String winningScore) {
-            Intrinsics.k(winningScore, "winningScore");
+            Intrinsics.checkNotNullParameter(winningScore, "winningScore");
             super(null);
             this.winningScore = winningScore;
         }
@@ -125,7 +125,7 @@ public abstract class CreateGameEvent {
             if (this == other) return true;
             if (!(other instanceof WinningScoreChanged)) return false;
             WinningScoreChanged that = (WinningScoreChanged) other;
-            if (!Intrinsics.f(this.winningScore, that.winningScore)) {
+            if (!Intrinsics.areEqual(this.winningScore, that.winningScore)) {
                 return false;
             }
             return true;
@@ -149,7 +149,7 @@ public abstract class CreateGameEvent {
         private final String rounds;
 
         public CountOfRoundsChanged(String rounds) {
-            Intrinsics.k(rounds, "rounds");
+            Intrinsics.checkNotNullParameter(rounds, "rounds");
             super(null);
             this.rounds = rounds;
         }
@@ -163,7 +163,7 @@ public abstract class CreateGameEvent {
             if (this == other) return true;
             if (!(other instanceof CountOfRoundsChanged)) return false;
             CountOfRoundsChanged that = (CountOfRoundsChanged) other;
-            if (!Intrinsics.f(this.rounds, that.rounds)) {
+            if (!Intrinsics.areEqual(this.rounds, that.rounds)) {
                 return false;
             }
             return true;

@@ -31,7 +31,7 @@ import util.NavigateEvent;
 import extensions.NavigationHelper;
 import extensions.ToolbarHelper;
 
-import h0.w0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -67,16 +67,16 @@ public final class CreateGameFormFragment extends Fragment {
       ComposeView composeView = new ComposeView(context);
       // Each state object is fetched once here and captured by the composition, so the content
       // keeps observing these same objects for the life of this view.
-      w0_2 titleState = this.viewModelValue().getTitleState();
-      w0_2 titleEmptyState = this.viewModelValue().getTitleEmptyState();
-      w0_2 winningScoreState = this.viewModelValue().getWinningScoreState();
-      w0_2 winningScoreEmptyState = this.viewModelValue().getWinningScoreEmptyState();
-      w0_2 roundCountState = this.viewModelValue().getRoundCountState();
-      w0_2 roundCountEmptyState = this.viewModelValue().getRoundCountEmptyState();
-      w0_2 reverseScoreState = this.viewModelValue().getReverseScoreState();
-      w0_2 interimResultsState = this.viewModelValue().getInterimResultsState();
-      w0_2 roundNumbersState = this.viewModelValue().getRoundNumbersState();
-      w0_2 canProceedState = this.viewModelValue().getCanProceedState();
+      MutableState titleState = this.viewModelValue().getTitleState();
+      MutableState titleEmptyState = this.viewModelValue().getTitleEmptyState();
+      MutableState winningScoreState = this.viewModelValue().getWinningScoreState();
+      MutableState winningScoreEmptyState = this.viewModelValue().getWinningScoreEmptyState();
+      MutableState roundCountState = this.viewModelValue().getRoundCountState();
+      MutableState roundCountEmptyState = this.viewModelValue().getRoundCountEmptyState();
+      MutableState reverseScoreState = this.viewModelValue().getReverseScoreState();
+      MutableState interimResultsState = this.viewModelValue().getInterimResultsState();
+      MutableState roundNumbersState = this.viewModelValue().getRoundNumbersState();
+      MutableState canProceedState = this.viewModelValue().getCanProceedState();
       final class ScreenContent extends Lambda implements Function2 {
          ScreenContent() {
             super(2);
@@ -200,43 +200,43 @@ public final class CreateGameFormFragment extends Fragment {
     * These helpers cast the raw state values. A value of another type fails with
     * ClassCastException, and a null Boolean fails on unboxing.
     */
-   public static final String titleValue(w0_2 titleState) {
+   public static final String titleValue(MutableState titleState) {
       return (String)titleState.getValue();
    }
 
-   public static final boolean titleEmptyValue(w0_2 titleEmptyState) {
+   public static final boolean titleEmptyValue(MutableState titleEmptyState) {
       return ((Boolean)titleEmptyState.getValue()).booleanValue();
    }
 
-   public static final String winningScoreValue(w0_2 winningScoreState) {
+   public static final String winningScoreValue(MutableState winningScoreState) {
       return (String)winningScoreState.getValue();
    }
 
-   public static final boolean winningScoreEmptyValue(w0_2 winningScoreEmptyState) {
+   public static final boolean winningScoreEmptyValue(MutableState winningScoreEmptyState) {
       return ((Boolean)winningScoreEmptyState.getValue()).booleanValue();
    }
 
-   public static final String roundCountValue(w0_2 roundCountState) {
+   public static final String roundCountValue(MutableState roundCountState) {
       return (String)roundCountState.getValue();
    }
 
-   public static final boolean roundCountEmptyValue(w0_2 roundCountEmptyState) {
+   public static final boolean roundCountEmptyValue(MutableState roundCountEmptyState) {
       return ((Boolean)roundCountEmptyState.getValue()).booleanValue();
    }
 
-   public static final boolean reverseScoreValue(w0_2 reverseScoreState) {
+   public static final boolean reverseScoreValue(MutableState reverseScoreState) {
       return ((Boolean)reverseScoreState.getValue()).booleanValue();
    }
 
-   public static final boolean interimResultsValue(w0_2 interimResultsState) {
+   public static final boolean interimResultsValue(MutableState interimResultsState) {
       return ((Boolean)interimResultsState.getValue()).booleanValue();
    }
 
-   public static final boolean roundNumbersValue(w0_2 roundNumbersState) {
+   public static final boolean roundNumbersValue(MutableState roundNumbersState) {
       return ((Boolean)roundNumbersState.getValue()).booleanValue();
    }
 
-   public static final boolean canProceedValue(w0_2 canProceedState) {
+   public static final boolean canProceedValue(MutableState canProceedState) {
       return ((Boolean)canProceedState.getValue()).booleanValue();
    }
 }

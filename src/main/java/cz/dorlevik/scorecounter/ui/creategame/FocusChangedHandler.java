@@ -2,16 +2,16 @@ package cz.dorlevik.scorecounter.ui.creategame;
 
 import autocomplete.AutoCompleteScope;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import v0.i_2;
+import androidx.compose.ui.focus.FocusState;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class FocusChangedHandler extends p_2 implements l_2 {
+final class FocusChangedHandler extends Lambda implements Function1 {
     final AutoCompleteScope val$autoComplete;
     final boolean val$enabled;
 
@@ -22,18 +22,18 @@ final class FocusChangedHandler extends p_2 implements l_2 {
     }
 
     @Override
-    public Object I(Object object) {
-        invoke((i_2) object);
+    public Object invoke(Object object) {
+        invoke((FocusState) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * searching is set true only when it.b() is true and suggestions are enabled; any other
      * combination sets it false.
      */
-    public final void invoke(final i_2 it) {
-        o_2.k(it, "it");
+    public final void invoke(final FocusState it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         val$autoComplete.setSearching(it.b() && val$enabled);
     }
 }

@@ -86,7 +86,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
             if (this == other) return true;
             if (!(other instanceof ActionGamePlayerSelectionFragmentToGameFormFragment)) return false;
             ActionGamePlayerSelectionFragmentToGameFormFragment that = (ActionGamePlayerSelectionFragmentToGameFormFragment) other;
-            if (!Intrinsics.f(this.game, that.game)) {
+            if (!Intrinsics.areEqual(this.game, that.game)) {
                 return false;
             }
             if (this.editMode == that.editMode) {

@@ -1,22 +1,22 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onCheckedChange for TextSwitch; the shared instance drops every switch change.
  */
-final class IgnoreBooleanHandler extends p_2 implements l_2 {
+final class IgnoreBooleanHandler extends Lambda implements Function1 {
     public static final IgnoreBooleanHandler INSTANCE = new IgnoreBooleanHandler();
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((Boolean) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final boolean it) {

@@ -1,27 +1,27 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onEvent for AutoCompleteGameTemplate; the one shared instance drops every event.
  */
-final class IgnoreEventHandler extends p_2 implements l_2 {
+final class IgnoreEventHandler extends Lambda implements Function1 {
     public static final IgnoreEventHandler INSTANCE = new IgnoreEventHandler();
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((CreateGameEvent) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final CreateGameEvent it) {
-        o_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     IgnoreEventHandler() {

@@ -1,30 +1,30 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import v0.i_2;
+import androidx.compose.ui.focus.FocusState;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onFocusChanged for SingleLineTextField; used by the max score and round count fields,
  * which pass none.
  */
-final class IgnoreFocusStateHandler extends p_2 implements l_2 {
+final class IgnoreFocusStateHandler extends Lambda implements Function1 {
     public static final IgnoreFocusStateHandler INSTANCE = new IgnoreFocusStateHandler();
 
     @Override
-    public Object I(Object object) {
-        invoke((i_2) object);
+    public Object invoke(Object object) {
+        invoke((FocusState) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(final i_2 it) {
-        o_2.k(it, "it");
+    public final void invoke(final FocusState it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     IgnoreFocusStateHandler() {

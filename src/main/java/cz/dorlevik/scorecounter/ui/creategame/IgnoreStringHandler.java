@@ -1,28 +1,28 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onValueChange for SingleLineTextField; the shared instance ignores every text edit it
  * receives.
  */
-final class IgnoreStringHandler extends p_2 implements l_2 {
+final class IgnoreStringHandler extends Lambda implements Function1 {
     public static final IgnoreStringHandler INSTANCE = new IgnoreStringHandler();
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((String) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final String it) {
-        o_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     IgnoreStringHandler() {

@@ -1,30 +1,30 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import b0.u_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onNext for AutoCompleteGameTemplate: one shared instance that does nothing with its
  * argument.
  */
-final class IgnoreUnitHandler extends p_2 implements l_2 {
+final class IgnoreUnitHandler extends Lambda implements Function1 {
     public static final IgnoreUnitHandler INSTANCE = new IgnoreUnitHandler();
 
     @Override
-    public Object I(Object object) {
-        invoke((u_2) object);
+    public Object invoke(Object object) {
+        invoke((KeyboardActionScope) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(final u_2 it) {
-        o_2.k(it, "it");
+    public final void invoke(final KeyboardActionScope it) {
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     IgnoreUnitHandler() {

@@ -1,32 +1,32 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class MaxScoreChangedHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class MaxScoreChangedHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
 
-    MaxScoreChangedHandler(l_2 onEvent) {
+    MaxScoreChangedHandler(Function1 onEvent) {
         super(1);
         val$onEvent = onEvent;
     }
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((String) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Max score text goes out as WinningScoreChanged as a raw string; nothing is parsed here.
      */
     public final void invoke(final String it) {
-        o_2.k(it, "it");
-        val$onEvent.I(new CreateGameEvent.WinningScoreChanged(it));
+        Intrinsics.checkNotNullParameter(it, "it");
+        val$onEvent.invoke(new CreateGameEvent.WinningScoreChanged(it));
     }
 }

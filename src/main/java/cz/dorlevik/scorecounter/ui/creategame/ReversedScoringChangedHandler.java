@@ -1,24 +1,24 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ReversedScoringChangedHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class ReversedScoringChangedHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
 
-    ReversedScoringChangedHandler(l_2 onEvent) {
+    ReversedScoringChangedHandler(Function1 onEvent) {
         super(1);
         val$onEvent = onEvent;
     }
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((Boolean) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -26,6 +26,6 @@ final class ReversedScoringChangedHandler extends p_2 implements l_2 {
      * or false.
      */
     public final void invoke(final boolean it) {
-        val$onEvent.I(new CreateGameEvent.ReverseScoringChanged(it));
+        val$onEvent.invoke(new CreateGameEvent.ReverseScoringChanged(it));
     }
 }

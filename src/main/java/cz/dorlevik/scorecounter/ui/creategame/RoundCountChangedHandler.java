@@ -1,25 +1,25 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RoundCountChangedHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class RoundCountChangedHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
 
-    RoundCountChangedHandler(l_2 onEvent) {
+    RoundCountChangedHandler(Function1 onEvent) {
         super(1);
         val$onEvent = onEvent;
     }
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((String) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -27,7 +27,7 @@ final class RoundCountChangedHandler extends p_2 implements l_2 {
      * happens here.
      */
     public final void invoke(final String it) {
-        o_2.k(it, "it");
-        val$onEvent.I(new CreateGameEvent.CountOfRoundsChanged(it));
+        Intrinsics.checkNotNullParameter(it, "it");
+        val$onEvent.invoke(new CreateGameEvent.CountOfRoundsChanged(it));
     }
 }

@@ -1,35 +1,35 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import b0.u_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class RoundCountResetHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class RoundCountResetHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
 
-    RoundCountResetHandler(l_2 onEvent) {
+    RoundCountResetHandler(Function1 onEvent) {
         super(1);
         val$onEvent = onEvent;
     }
 
     @Override
-    public Object I(Object object) {
-        invoke((u_2) object);
+    public Object invoke(Object object) {
+        invoke((KeyboardActionScope) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Round count action: always sends the shared CreateGameEvent.Empty, whatever its argument
      * holds.
      */
-    public final void invoke(final u_2 $this$$receiver) {
-        o_2.k($this$$receiver, "$this$$receiver");
-        val$onEvent.I(CreateGameEvent.Empty.INSTANCE);
+    public final void invoke(final KeyboardActionScope $this$$receiver) {
+        Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+        val$onEvent.invoke(CreateGameEvent.Empty.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -7,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScopeProvider extends Lambda implements Function0<rb.a_2> {
+public final class ScopeProvider extends Lambda implements Function0<ViewModelOwner> {
    final ComponentCallbacks fragment;
 
    public ScopeProvider(ComponentCallbacks fragment) {
@@ -17,15 +20,15 @@ public final class ScopeProvider extends Lambda implements Function0<rb.a_2> {
 
    /**
     * The fragment is always passed as the ViewModelStoreOwner, and the cast fails if it is not
-    * one. The second argument is null when the fragment is not a q3.d_2.
+    * one. The second argument is null when the fragment is not a SavedStateRegistryOwner.
     */
    @Override
-   public final rb.a_2 invoke() {
-      rb.a_2.a_3 companion = rb.a_2.c;
+   public final ViewModelOwner invoke() {
+      ViewModelOwner.Companion companion = ViewModelOwner.Companion;
       ComponentCallbacks callbacks = this.fragment;
-      q3.d_2 registryOwner;
-      if (callbacks instanceof q3.d_2) {
-         registryOwner = (q3.d_2)callbacks;
+      SavedStateRegistryOwner registryOwner;
+      if (callbacks instanceof SavedStateRegistryOwner) {
+         registryOwner = (SavedStateRegistryOwner)callbacks;
       } else {
          registryOwner = null;
       }

@@ -1,30 +1,30 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ShowInterimResultsChangedHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class ShowInterimResultsChangedHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
 
-    ShowInterimResultsChangedHandler(l_2 onEvent) {
+    ShowInterimResultsChangedHandler(Function1 onEvent) {
         super(1);
         val$onEvent = onEvent;
     }
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((Boolean) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Switch state for interim results goes out as InterimResultsChanged, one event per call.
      */
     public final void invoke(final boolean it) {
-        val$onEvent.I(new CreateGameEvent.InterimResultsChanged(it));
+        val$onEvent.invoke(new CreateGameEvent.InterimResultsChanged(it));
     }
 }

@@ -4,28 +4,28 @@ import android.view.View;
 
 import cz.dorlevik.scorecounter.domain.model.GameTemplate;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.o_2;
-import xa.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class TemplateSelectedHandler extends p_2 implements l_2 {
-    final l_2 val$onEvent;
+final class TemplateSelectedHandler extends Lambda implements Function1 {
+    final Function1 val$onEvent;
     final View val$view;
 
-    TemplateSelectedHandler(l_2 onEvent, View view) {
+    TemplateSelectedHandler(Function1 onEvent, View view) {
         super(1);
         val$onEvent = onEvent;
         val$view = view;
     }
 
     @Override
-    public Object I(Object object) {
+    public Object invoke(Object object) {
         invoke((GameTemplate) object);
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -33,8 +33,8 @@ final class TemplateSelectedHandler extends p_2 implements l_2 {
      * event always goes out before focus is cleared.
      */
     public final void invoke(final GameTemplate item) {
-        o_2.k(item, "item");
-        val$onEvent.I(new CreateGameEvent.TemplateSelected(item));
+        Intrinsics.checkNotNullParameter(item, "item");
+        val$onEvent.invoke(new CreateGameEvent.TemplateSelected(item));
         val$view.clearFocus();
     }
 }

@@ -1,5 +1,7 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
+import org.koin.core.qualifier.Qualifier;
+
 import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModel;
@@ -10,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelInitializer extends Lambda implements Function0<ViewModel> {
    final ComponentCallbacks fragment;
-   final dc.a_2 qualifier;
+   final Qualifier qualifier;
    final Function0 ownerProducer;
    final Function0 parameters;
 
-   public ViewModelInitializer(ComponentCallbacks fragment, dc.a_2 qualifier, Function0 ownerProducer, Function0 parameters) {
+   public ViewModelInitializer(ComponentCallbacks fragment, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
       super(0);
       this.fragment = fragment;
       this.qualifier = qualifier;
