@@ -1,5 +1,7 @@
 package autocomplete;
 
+import androidx.compose.ui.platform.InspectableValueKt;
+import cz.dorlevik.scorecounter.ui.creategame.ComposeCalls;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -81,7 +83,7 @@ public abstract class AutoCompleteBoxKt {
         // so this offset takes effect only on the first composition.
         MutableAutoCompleteState newState = new MutableAutoCompleteState();
         Object stateSlot = newState;
-        newState.setOffset(BorderStrokeKt.a(Dp.g(2), ColorResources_androidKt.colorResource(R.color.primaryColor, startedComposer, 0)));
+        newState.setOffset(ComposeCalls.borderStroke(2, ColorResources_androidKt.colorResource(R.color.primaryColor, startedComposer, 0)));
         startedComposer.endReplaceableGroup();
         // The first stored state is kept across recompositions.
         startedComposer.startReplaceableGroup(-492369756);
@@ -95,8 +97,8 @@ public abstract class AutoCompleteBoxKt {
         // The same instance reaches content, the dropdown and every row, so a callback set by
         // content is the one a row click invokes.
         final MutableAutoCompleteState mutableAutoCompleteState = (MutableAutoCompleteState) stateSlot;
-        Arrangement.HorizontalOrVertical columnArrangement = Arrangement.INSTANCE.b();
-        Alignment.Horizontal columnAlignment = Alignment.Companion.e();
+        Arrangement.HorizontalOrVertical columnArrangement = Arrangement.INSTANCE.getCenter();
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getCenterHorizontally();
         startedComposer.startReplaceableGroup(-483455358);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, startedComposer, 54);
@@ -105,7 +107,7 @@ public abstract class AutoCompleteBoxKt {
         LayoutDirection layoutDirection = (LayoutDirection) startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = (ViewConfiguration) startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-        Function0 nodeConstructor = nodeFactory.a();
+        Function0 nodeConstructor = nodeFactory.getConstructor();
         Function3 columnUpdate = LayoutKt.materializerOf(modifierCompanion);
         if (!(startedComposer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -119,13 +121,13 @@ public abstract class AutoCompleteBoxKt {
         startedComposer.disableReusing();
         // The column receives the measure policy, density, layout direction and view configuration
         // read just above.
-        Composer columnUpdater = Updater.a(startedComposer);
-        Updater.b(columnUpdater, columnPolicy, nodeFactory.d());
-        Updater.b(columnUpdater, density, nodeFactory.b());
-        Updater.b(columnUpdater, layoutDirection, nodeFactory.c());
-        Updater.b(columnUpdater, viewConfiguration, nodeFactory.f());
+        Composer columnUpdater = startedComposer;
+        ComposeCalls.set(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+        ComposeCalls.set(columnUpdater, density, nodeFactory.getSetDensity());
+        ComposeCalls.set(columnUpdater, layoutDirection, nodeFactory.getSetLayoutDirection());
+        ComposeCalls.set(columnUpdater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         startedComposer.enableReusing();
-        columnUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(startedComposer)), startedComposer, 0);
+        columnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(startedComposer)), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         content.invoke(mutableAutoCompleteState, startedComposer, (changed >> 6) & 112 | 6);
@@ -158,15 +160,15 @@ public abstract class AutoCompleteBoxKt {
                 int changedFlags = changed;
                 dropdownComposer.startReplaceableGroup(-483455358);
                 Modifier.Companion innerModifierCompanion = Modifier.Companion;
-                Arrangement.Vertical innerArrangement = Arrangement.INSTANCE.f();
+                Arrangement.Vertical innerArrangement = Arrangement.INSTANCE.getTop();
                 Alignment.Companion alignments = Alignment.Companion;
-                MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(innerArrangement, alignments.i(), dropdownComposer, 0);
+                MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(innerArrangement, alignments.getStart(), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(-1323940314);
                 Density innerDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection innerDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration innerConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion innerNodeFactory = ComposeUiNode.Companion;
-                Function0 innerConstructor = innerNodeFactory.a();
+                Function0 innerConstructor = innerNodeFactory.getConstructor();
                 Function3 innerColumnUpdate = LayoutKt.materializerOf(innerModifierCompanion);
                 if (!(dropdownComposer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -178,23 +180,23 @@ public abstract class AutoCompleteBoxKt {
                     dropdownComposer.invoke();
                 }
                 dropdownComposer.disableReusing();
-                Composer innerColumnUpdater = Updater.a(dropdownComposer);
-                Updater.b(innerColumnUpdater, innerColumnPolicy, innerNodeFactory.d());
-                Updater.b(innerColumnUpdater, innerDensity, innerNodeFactory.b());
-                Updater.b(innerColumnUpdater, innerDirection, innerNodeFactory.c());
-                Updater.b(innerColumnUpdater, innerConfiguration, innerNodeFactory.f());
+                Composer innerColumnUpdater = dropdownComposer;
+                ComposeCalls.set(innerColumnUpdater, innerColumnPolicy, innerNodeFactory.getSetMeasurePolicy());
+                ComposeCalls.set(innerColumnUpdater, innerDensity, innerNodeFactory.getSetDensity());
+                ComposeCalls.set(innerColumnUpdater, innerDirection, innerNodeFactory.getSetLayoutDirection());
+                ComposeCalls.set(innerColumnUpdater, innerConfiguration, innerNodeFactory.getSetViewConfiguration());
                 dropdownComposer.enableReusing();
-                innerColumnUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(dropdownComposer)), dropdownComposer, 0);
+                innerColumnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(2058660585);
                 ColumnScopeInstance innerColumnScope = ColumnScopeInstance.INSTANCE;
-                Modifier headerModifier = PaddingKt.i(SizeKt.n(innerModifierCompanion, 0.0F, 1, null), Dp.g(8));
+                Modifier headerModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 0.0F, 1, null), 8);
                 dropdownComposer.startReplaceableGroup(733328855);
-                MeasurePolicy headerPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.l(), false, dropdownComposer, 0);
+                MeasurePolicy headerPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(-1323940314);
                 Density headerDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
                 LayoutDirection headerDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration headerConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                Function0 headerConstructor = innerNodeFactory.a();
+                Function0 headerConstructor = innerNodeFactory.getConstructor();
                 Function3 headerUpdate = LayoutKt.materializerOf(headerModifier);
                 if (!(dropdownComposer.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
@@ -206,20 +208,20 @@ public abstract class AutoCompleteBoxKt {
                     dropdownComposer.invoke();
                 }
                 dropdownComposer.disableReusing();
-                Composer headerUpdater = Updater.a(dropdownComposer);
-                Updater.b(headerUpdater, headerPolicy, innerNodeFactory.d());
-                Updater.b(headerUpdater, headerDensity, innerNodeFactory.b());
-                Updater.b(headerUpdater, headerDirection, innerNodeFactory.c());
-                Updater.b(headerUpdater, headerConfiguration, innerNodeFactory.f());
+                Composer headerUpdater = dropdownComposer;
+                ComposeCalls.set(headerUpdater, headerPolicy, innerNodeFactory.getSetMeasurePolicy());
+                ComposeCalls.set(headerUpdater, headerDensity, innerNodeFactory.getSetDensity());
+                ComposeCalls.set(headerUpdater, headerDirection, innerNodeFactory.getSetLayoutDirection());
+                ComposeCalls.set(headerUpdater, headerConfiguration, innerNodeFactory.getSetViewConfiguration());
                 dropdownComposer.enableReusing();
-                headerUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(dropdownComposer)), dropdownComposer, 0);
+                headerUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(2058660585);
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String title = StringResources_androidKt.stringResource(R.string.templates, dropdownComposer, 0);
                 MaterialTheme theme = MaterialTheme.INSTANCE;
                 int themeKey = MaterialTheme.$stable;
-                TextStyle titleStyle = theme.c(dropdownComposer, themeKey).e();
-                TextKt.b(title, null, ColorResources_androidKt.colorResource(R.color.primaryColor, dropdownComposer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, dropdownComposer, 0, 0, 65530);
+                TextStyle titleStyle = theme.getTypography(dropdownComposer, themeKey).getCaption();
+                ComposeCalls.Text(title, ColorResources_androidKt.colorResource(R.color.primaryColor, dropdownComposer, 0), false, titleStyle, dropdownComposer, 0);
                 dropdownComposer.endReplaceableGroup();
                 dropdownComposer.endNode();
                 dropdownComposer.endReplaceableGroup();
@@ -228,14 +230,14 @@ public abstract class AutoCompleteBoxKt {
                 // with showEmpty false takes the list branch and renders no rows.
                 if (list.isEmpty() && showEmptyText) {
                     dropdownComposer.startReplaceableGroup(-839741803);
-                    Modifier emptyModifier = PaddingKt.i(SizeKt.n(innerModifierCompanion, 0.0F, 1, null), Dp.g(16));
+                    Modifier emptyModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 0.0F, 1, null), 16);
                     dropdownComposer.startReplaceableGroup(733328855);
-                    MeasurePolicy emptyPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.l(), false, dropdownComposer, 0);
+                    MeasurePolicy emptyPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                     dropdownComposer.startReplaceableGroup(-1323940314);
                     Density emptyDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
                     LayoutDirection emptyDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                     ViewConfiguration emptyConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                    Function0 emptyConstructor = innerNodeFactory.a();
+                    Function0 emptyConstructor = innerNodeFactory.getConstructor();
                     Function3 emptyUpdate = LayoutKt.materializerOf(emptyModifier);
                     if (!(dropdownComposer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -247,15 +249,15 @@ public abstract class AutoCompleteBoxKt {
                         dropdownComposer.invoke();
                     }
                     dropdownComposer.disableReusing();
-                    Composer emptyUpdater = Updater.a(dropdownComposer);
-                    Updater.b(emptyUpdater, emptyPolicy, innerNodeFactory.d());
-                    Updater.b(emptyUpdater, emptyDensity, innerNodeFactory.b());
-                    Updater.b(emptyUpdater, emptyDirection, innerNodeFactory.c());
-                    Updater.b(emptyUpdater, emptyConfiguration, innerNodeFactory.f());
+                    Composer emptyUpdater = dropdownComposer;
+                    ComposeCalls.set(emptyUpdater, emptyPolicy, innerNodeFactory.getSetMeasurePolicy());
+                    ComposeCalls.set(emptyUpdater, emptyDensity, innerNodeFactory.getSetDensity());
+                    ComposeCalls.set(emptyUpdater, emptyDirection, innerNodeFactory.getSetLayoutDirection());
+                    ComposeCalls.set(emptyUpdater, emptyConfiguration, innerNodeFactory.getSetViewConfiguration());
                     dropdownComposer.enableReusing();
-                    emptyUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(dropdownComposer)), dropdownComposer, 0);
+                    emptyUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
                     dropdownComposer.startReplaceableGroup(2058660585);
-                    TextKt.b(StringResources_androidKt.stringResource(R.string.templates_empty, dropdownComposer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.c(dropdownComposer, themeKey).n(), dropdownComposer, 0, 0, 65534);
+                    ComposeCalls.Text(StringResources_androidKt.stringResource(R.string.templates_empty, dropdownComposer, 0), 0L, false, theme.getTypography(dropdownComposer, themeKey).getSubtitle2(), dropdownComposer, 0);
                     dropdownComposer.endReplaceableGroup();
                     dropdownComposer.endNode();
                     dropdownComposer.endReplaceableGroup();
@@ -265,7 +267,7 @@ public abstract class AutoCompleteBoxKt {
                     dropdownComposer.startReplaceableGroup(-839741371);
                     // The list's height and alpha come from the state through autoComplete, and
                     // LazyColumnBlock builds one row per item.
-                    LazyDslKt.LazyColumn(autoComplete(innerModifierCompanion, state), null, null, false, null, alignments.e(), null, false, new LazyColumnBlock(list, state, itemBlock, changedFlags), dropdownComposer, 196608, 222);
+                    LazyDslKt.LazyColumn(autoComplete(innerModifierCompanion, state), null, null, false, null, alignments.getCenterHorizontally(), null, false, new LazyColumnBlock(list, state, itemBlock, changedFlags), dropdownComposer, 196608, 222);
                     dropdownComposer.endReplaceableGroup();
                 }
                 dropdownComposer.endReplaceableGroup();
@@ -341,8 +343,8 @@ public abstract class AutoCompleteBoxKt {
                     ComposerKt.traceEventStart(1597786902, changedFlags, -1, "cz.example.scorecounter.components.autocomplete.autoComplete.<anonymous> (AutoCompleteBox.kt:100)");
                 }
                 // Enabled: wrap the content height; otherwise limit the height to the spec's maximum.
-                Modifier result = SizeKt.m(TestTagKt.testTag(spec.isEnabled() ? SizeKt.D(composed, null, false, 3, null)
-                        : SizeKt.p(composed, Dp.g(0), spec.getMaxHeight()), "AutoCompleteBox"), spec.getAlpha());
+                Modifier result = SizeKt.fillMaxWidth(TestTagKt.testTag(spec.isEnabled() ? SizeKt.wrapContentHeight(composed, Alignment.Companion.getCenterVertically(), false)
+                        : ComposeCalls.heightIn(composed, 0, spec.getMaxHeight()), "AutoCompleteBox"), spec.getAlpha());
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -350,6 +352,6 @@ public abstract class AutoCompleteBoxKt {
                 return result;
             }
         }
-        return ComposedModifierKt.b(modifier, null, new ComposedModifier(), 1, null);
+        return ComposedModifierKt.composed(modifier, InspectableValueKt.getNoInspectorInfo(), new ComposedModifier());
     }
 }

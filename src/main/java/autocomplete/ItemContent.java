@@ -1,5 +1,6 @@
 package autocomplete;
 
+import cz.dorlevik.scorecounter.ui.creategame.ComposeCalls;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -90,15 +91,15 @@ public final class ItemContent extends Lambda implements Function4 {
         int itemFlags = flags & 14;
         // Each row gets its own action capturing its own item, so a click always reports the row
         // that was pressed.
-        Modifier rowModifier = ClickableKt.e(Modifier.Companion, false, null, null, new SelectItemAction(this.$state, obj), 7, null);
+        Modifier rowModifier = ComposeCalls.clickable(Modifier.Companion, new SelectItemAction(this.$state, obj));
         composer.startReplaceableGroup(-483455358);
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.f(), Alignment.Companion.i(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-        Function0 nodeConstructor = nodeFactory.a();
+        Function0 nodeConstructor = nodeFactory.getConstructor();
         Function3 columnUpdate = LayoutKt.materializerOf(rowModifier);
         if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -110,18 +111,18 @@ public final class ItemContent extends Lambda implements Function4 {
             composer.invoke();
         }
         composer.disableReusing();
-        Composer columnUpdater = Updater.a(composer);
-        Updater.b(columnUpdater, columnPolicy, nodeFactory.d());
-        Updater.b(columnUpdater, density, nodeFactory.b());
-        Updater.b(columnUpdater, layoutDirection, nodeFactory.c());
-        Updater.b(columnUpdater, viewConfiguration, nodeFactory.f());
+        Composer columnUpdater = composer;
+        ComposeCalls.set(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+        ComposeCalls.set(columnUpdater, density, nodeFactory.getSetDensity());
+        ComposeCalls.set(columnUpdater, layoutDirection, nodeFactory.getSetLayoutDirection());
+        ComposeCalls.set(columnUpdater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         composer.enableReusing();
-        columnUpdate.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0);
+        columnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // itemBlock receives the item, and DividerKt.a follows it inside the same column for every row.
         this.$itemBlock.invoke(obj, composer, (itemFlags >> 3) & 14 | (this.$content & 112));
-        DividerKt.a(null, 0L, 0.0f, 0.0f, composer, 0, 15);
+        ComposeCalls.Divider(composer, 0);
         composer.endReplaceableGroup();
         composer.endNode();
         composer.endReplaceableGroup();

@@ -47,7 +47,7 @@ final class LazyColumnBlock extends Lambda implements Function1 {
         NullKeyFunction keyFunction = NullKeyFunction.INSTANCE;
         // Row count is the list size at this call, and every key is null because NullKeyFunction
         // ignores the item.
-        LazyColumn.a(list.size(), null, new ItemKeyAdapter(keyFunction, list),
+        LazyColumn.items(list.size(), null, new ItemKeyAdapter(keyFunction, list),
                 ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, state, itemBlock, content)));
     }
 }

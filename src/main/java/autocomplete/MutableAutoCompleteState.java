@@ -1,5 +1,6 @@
 package autocomplete;
 
+import cz.dorlevik.scorecounter.ui.creategame.ComposeCalls;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.Color;
@@ -30,16 +31,16 @@ public final class MutableAutoCompleteState implements AutoCompleteState {
     private final MutableState offset;
 
     /**
-     * Starts collapsed and disabled at alpha 1.0, with maxHeight three times TextFieldDefaults.a.c().
+     * Starts collapsed and disabled at alpha 1.0, with maxHeight three times ComposeCalls.minHeight().
      */
     public MutableAutoCompleteState() {
         Boolean bool = Boolean.FALSE;
-        this.expanded = SnapshotStateKt.g(bool, null, 2, null);
-        this.alpha = SnapshotStateKt.g(Float.valueOf(1.0f), null, 2, null);
-        this.enabled = SnapshotStateKt.g(bool, null, 2, null);
-        this.maxHeight = SnapshotStateKt.g(Dp.c(Dp.g(TextFieldDefaults.a.c() * 3)), null, 2, null);
-        this.offset = SnapshotStateKt.g(BorderStrokeKt.a(Dp.g(2), Color.b.a()), null, 2, null);
-        this.elevation = SnapshotStateKt.g(RoundedCornerShapeKt.c(Dp.g(8)), null, 2, null);
+        this.expanded = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        this.alpha = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f), SnapshotStateKt.structuralEqualityPolicy());
+        this.enabled = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        this.maxHeight = SnapshotStateKt.mutableStateOf(ComposeCalls.dp(ComposeCalls.minHeight() * 3), SnapshotStateKt.structuralEqualityPolicy());
+        this.offset = SnapshotStateKt.mutableStateOf(ComposeCalls.borderStroke(2, ComposeCalls.black()), SnapshotStateKt.structuralEqualityPolicy());
+        this.elevation = SnapshotStateKt.mutableStateOf(ComposeCalls.roundedCornerShape(8), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class MutableAutoCompleteState implements AutoCompleteState {
 
     @Override
     public float getMaxHeight() {
-        return ((Dp) this.maxHeight.getValue()).l();
+        return ((Dp) this.maxHeight.getValue()).getValue();
     }
 
     @Override

@@ -32,6 +32,6 @@ final class ClearFocusOnClickHandler extends Lambda implements Function1 {
      */
     public final void invoke(final KeyboardActionScope it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$focusRequester.e();
+        val$focusRequester.requestFocus();
     }
 }

@@ -32,6 +32,6 @@ final class ClearFocusOnDoneHandler extends Lambda implements Function1 {
      */
     public final void invoke(final KeyboardActionScope $this$$receiver) {
         Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-        val$focusRequester.e();
+        val$focusRequester.requestFocus();
     }
 }

@@ -23,14 +23,14 @@ final class ClearTitleHandler extends Lambda implements Function0 {
      * Clears the title by sending TitleChanged with an empty string, then calls requestFocus on
      * the View.
      */
-    public final void invoke() {
+    public final void clearTitle() {
         val$onEvent.invoke(new CreateGameEvent.TitleChanged(""));
         val$view.requestFocus();
     }
 
     @Override
     public Object invoke() {
-        invoke();
+        clearTitle();
 
         return Unit.INSTANCE;
     }

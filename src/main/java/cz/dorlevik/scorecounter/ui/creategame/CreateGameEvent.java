@@ -34,8 +34,8 @@ public abstract class CreateGameEvent {
          * a valid event.
          */
         public TitleChanged(String title) {
-            Intrinsics.checkNotNullParameter(title, "title");
             super(null);
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -71,8 +71,8 @@ public abstract class CreateGameEvent {
         private final GameTemplate template;
 
         public TemplateSelected(GameTemplate template) {
-            Intrinsics.checkNotNullParameter(template, "template");
             super(null);
+            Intrinsics.checkNotNullParameter(template, "template");
             this.template = template;
         }
 
@@ -111,8 +111,8 @@ public abstract class CreateGameEvent {
         private final String winningScore;
 
         public WinningScoreChanged(String winningScore) {
-            Intrinsics.checkNotNullParameter(winningScore, "winningScore");
             super(null);
+            Intrinsics.checkNotNullParameter(winningScore, "winningScore");
             this.winningScore = winningScore;
         }
 
@@ -149,8 +149,8 @@ public abstract class CreateGameEvent {
         private final String rounds;
 
         public CountOfRoundsChanged(String rounds) {
-            Intrinsics.checkNotNullParameter(rounds, "rounds");
             super(null);
+            Intrinsics.checkNotNullParameter(rounds, "rounds");
             this.rounds = rounds;
         }
 

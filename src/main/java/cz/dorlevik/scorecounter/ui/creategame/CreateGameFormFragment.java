@@ -22,7 +22,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import components.ScreenScaffoldKt;
+import com.google.accompanist.themeadapter.material.MdcTheme;
 
 import cz.dorlevik.scorecounter.R;
 
@@ -51,7 +51,7 @@ public final class CreateGameFormFragment extends Fragment {
     * Runs only from the confirmation dialog's positive button.
     */
    private static final void onFinishConfirmed(CreateGameFormFragment fragment, DialogInterface dialog, int which) {
-      FragmentKt.findNavController(fragment).X();
+      FragmentKt.findNavController(fragment).navigateUp();
    }
 
    /**
@@ -94,7 +94,7 @@ public final class CreateGameFormFragment extends Fragment {
 
                // The form content is handed over as a composable lambda. It reads the captured
                // states itself, so their changes recompose only that content.
-               ScreenScaffoldKt.ScreenScaffold(null, false, false, false, false, false, ComposableLambdaKt.composableLambda(composer, -2013779907, true, new CreateGameContentInner(CreateGameFormFragment.this, titleState, titleEmptyState, winningScoreState, winningScoreEmptyState, roundCountState, roundCountEmptyState, reverseScoreState, interimResultsState, roundNumbersState, canProceedState)), composer, 1572864, 63);
+               MdcTheme.MdcTheme(null, false, false, false, false, false, ComposableLambdaKt.composableLambda(composer, -2013779907, true, new CreateGameContentInner(CreateGameFormFragment.this, titleState, titleEmptyState, winningScoreState, winningScoreEmptyState, roundCountState, roundCountEmptyState, reverseScoreState, interimResultsState, roundNumbersState, canProceedState)), composer, 1572864, 63);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -181,7 +181,7 @@ public final class CreateGameFormFragment extends Fragment {
       super.onResume();
       // Set in onResume so the toolbar text is restored whenever this screen comes back to the
       // foreground. The title depends on whether a game is being edited.
-      ToolbarHelper.setTitle((Fragment)this, this.viewModelValue().isEditing() ? R.string.edit_game : R.string.create_game);
+      ToolbarHelper.setTitle((Fragment)this, this.viewModelValue().isEditingValue() ? R.string.edit_game : R.string.create_game);
       ToolbarHelper.setSubtitle((Fragment)this, R.string.enter_game_parameters);
    }
 

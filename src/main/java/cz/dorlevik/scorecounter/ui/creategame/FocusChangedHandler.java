@@ -1,6 +1,6 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
-import autocomplete.AutoCompleteScope;
+import autocomplete.AutoCompleteState;
 
 import kotlin.Unit;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class FocusChangedHandler extends Lambda implements Function1 {
-    final AutoCompleteScope val$autoComplete;
+    final AutoCompleteState val$autoComplete;
     final boolean val$enabled;
 
-    FocusChangedHandler(AutoCompleteScope autoComplete, boolean enabled) {
+    FocusChangedHandler(AutoCompleteState autoComplete, boolean enabled) {
         super(1);
         val$autoComplete = autoComplete;
         val$enabled = enabled;
@@ -34,6 +34,6 @@ final class FocusChangedHandler extends Lambda implements Function1 {
      */
     public final void invoke(final FocusState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$autoComplete.setSearching(it.b() && val$enabled);
+        val$autoComplete.setExpanded(it.isFocused() && val$enabled);
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import autocomplete.AutoCompleteBoxKt;
-import autocomplete.AutoCompleteScope;
+import autocomplete.AutoCompleteState;
 
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -222,11 +222,11 @@ public abstract class GameFormKt {
 
                 @Override
                 public Object invoke(Object o1, Object o2, Object o3) {
-                    invoke((AutoCompleteScope) o1, (Composer) o2, ((Number) o3).intValue());
+                    invoke((AutoCompleteState) o1, (Composer) o2, ((Number) o3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(AutoCompleteScope scope, Composer content, int changedFlags) {
+                public final void invoke(AutoCompleteState scope, Composer content, int changedFlags) {
                     Intrinsics.checkNotNullParameter(scope, "$this$AutoCompleteBox");
                     // scope is the only argument checked, in slot 0xe.
                     if ((changedFlags & 0xe) == 0) {
@@ -246,7 +246,7 @@ public abstract class GameFormKt {
                         View view = (View) content.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         // A selected template is sent as TemplateSelected before focus is cleared
                         // from this View.
-                        scope.onItemSelected(new TemplateSelectedHandler(fieldOnEvent, view));
+                        scope.setContent(new TemplateSelectedHandler(fieldOnEvent, view));
                         Modifier textFieldModifier = fieldModifier;
                         String value = fieldTitle;
                         String label = StringResources_androidKt.stringResource(R.string.game_title, content, 0);
@@ -282,7 +282,7 @@ public abstract class GameFormKt {
                         // Mask 6 marks the second and third arguments as defaulted, so the false
                         // and 0 here are placeholders; only KeyboardCapitalization.a.c() and the action ImeAction.b.d()
                         // are taken.
-                        KeyboardOptions keyboardOptions = new KeyboardOptions(KeyboardCapitalization.a.c(), false, 0, ImeAction.b.d(), 6, null);
+                        KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(true, true, false, false);
                         // Mask 59 (0b111011) leaves only bit 2 clear, so fieldOnNext, in third
                         // position, is the one action supplied.
                         KeyboardActions keyboardActions = new KeyboardActions(null, null, fieldOnNext, null, null, null, 59, null);
@@ -532,7 +532,7 @@ public abstract class GameFormKt {
             group.endReplaceableGroup();
             FocusRequester roundCountFocus = (FocusRequester) roundCountFocusValue;
             ScrollState scrollState = ScrollKt.rememberScrollState(0, group, 0, 1);
-            Modifier surfaceModifier = SizeKt.l(Modifier.Companion, 0.0F, 1, null);
+            Modifier surfaceModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Final copies for GameFormContent, which can capture only effectively final locals.
             Function1 formOnEvent = currentOnEvent;
             String formTitle = currentTitle;
@@ -565,11 +565,11 @@ public abstract class GameFormKt {
                         Modifier.Companion companion = Modifier.Companion;
                         // The column uses scrollState, content_padding around its children, and
                         // formFocus.
-                        Modifier columnModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(PaddingKt.i(SizeKt.l(ScrollKt.verticalScroll(companion,
-                                scrollState, false, null, false, 14, null), 0.0F, 1, null),
+                        Modifier columnModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.l(ScrollKt.verticalScroll(companion,
+                                scrollState, true, null, false), 0.0F, 1, null),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.content_padding, surface, 0))), formFocus);
-                        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.b();
-                        Alignment.Horizontal horizontalAlignment = Alignment.Companion.e();
+                        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
+                        Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
                         Function1 eventHandler = formOnEvent;
                         FocusRequester maxScoreRequester = maxScoreFocus;
                         String titleValue = formTitle;
@@ -593,7 +593,7 @@ public abstract class GameFormKt {
                         LayoutDirection layoutDirection = (LayoutDirection) surface.consume(CompositionLocalsKt.getLocalLayoutDirection());
                         ViewConfiguration viewConfiguration = (ViewConfiguration) surface.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                        Function0 factory = nodeCompanion.a();
+                        Function0 factory = nodeCompanion.getConstructor();
                         Function3 materialized = LayoutKt.materializerOf(columnModifier);
                         if (!(surface.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
@@ -605,18 +605,18 @@ public abstract class GameFormKt {
                             surface.invoke();
                         }
                         surface.disableReusing();
-                        Composer updater = Updater.a(surface);
-                        Updater.b(updater, measurePolicy, nodeCompanion.d());
-                        Updater.b(updater, density, nodeCompanion.b());
-                        Updater.b(updater, layoutDirection, nodeCompanion.c());
-                        Updater.b(updater, viewConfiguration, nodeCompanion.f());
+                        Composer updater = surface;
+                        ComposeCalls.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        ComposeCalls.set(updater, density, nodeCompanion.getSetDensity());
+                        ComposeCalls.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+                        ComposeCalls.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
                         surface.enableReusing();
-                        materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(surface)), surface, 0);
+                        materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(surface)), surface, 0);
                         surface.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         // Mask 13 (0b1101) leaves only bit 1 clear, so element_padding is the one
                         // padding value given and the zeros are placeholders.
-                        Modifier titleModifier = SizeKt.n(PaddingKt.m(companion, 0.0F,
+                        Modifier titleModifier = SizeKt.fillMaxWidth(ComposeCalls.padding(companion, 0.0F,
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null), 0.0F, 1, null);
                         // Next on the title calls e() on maxScoreFocus, the object attached to the
                         // max score field below; the handler is rebuilt only if that object
@@ -641,7 +641,7 @@ public abstract class GameFormKt {
                                         | (shiftedDirty & 0x70 | 0x40000 | shiftedDirty & 0x1c00)),
                                 0);
                         // Attaches maxScoreFocus, the target of the title field's next action.
-                        Modifier maxScoreModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(PaddingKt.m(SizeKt.n(companion, 0.0F,
+                        Modifier maxScoreModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F,
                                 1, null), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null)),
                                 maxScoreRequester);
                         String maxScoreLabel = StringResources_androidKt.stringResource(R.string.max_score, surface, 0);
@@ -657,12 +657,8 @@ public abstract class GameFormKt {
                         surface.endReplaceableGroup();
                         Function1 onMaxScoreChanged = (Function1) maxScoreChangeValue;
                         String maxScoreErrorMessage = StringResources_androidKt.stringResource(R.string.invalid_winning_score, surface, 0);
-                        KeyboardType.a_2 keyboardTypes = KeyboardType.a;
-                        int keyboardType = keyboardTypes.d();
-                        ImeAction.a_2 imeActions = ImeAction.b;
-                        int imeAction = imeActions.d();
                         // Mask 1 defaults only the first argument; the 0 stands in for it.
-                        KeyboardOptions maxScoreOptions = new KeyboardOptions(0, true, keyboardType, imeAction, 1, null);
+                        KeyboardOptions maxScoreOptions = ComposeCalls.keyboardOptions(false, true, true, false);
                         // Next on max score calls e() on roundCountFocus through
                         // ClearFocusOnDoneHandler.
                         surface.startReplaceableGroup(1157296644);
@@ -685,7 +681,7 @@ public abstract class GameFormKt {
                                 dirtyFlags >> 9 & 0x70 | dirtyFlags & 0x70000, 0, 1168);
                         // Attaches roundCountFocus, the target of the max score field's next
                         // action.
-                        Modifier roundCountModifier = FocusRequesterModifierKt.focusRequester(PaddingKt.m(SizeKt.n(companion, 0.0F, 1,
+                        Modifier roundCountModifier = FocusRequesterModifierKt.focusRequester(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1,
                                 null), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null),
                                 roundCountRequester);
                         String roundCountLabel = StringResources_androidKt.stringResource(R.string.round_count, surface, 0);
@@ -701,7 +697,7 @@ public abstract class GameFormKt {
                         String roundCountErrorMessage = StringResources_androidKt.stringResource(R.string.invalid_round_count, surface, 0);
                         // As the last field, round count takes imeActions.b() instead of d(); mask
                         // 3 defaults the first two arguments.
-                        KeyboardOptions roundCountOptions = new KeyboardOptions(0, false, keyboardTypes.d(), imeActions.b(), 3, null);
+                        KeyboardOptions roundCountOptions = ComposeCalls.keyboardOptions(false, true, true, true);
                         // The round count action sends CreateGameEvent.Empty through
                         // RoundCountResetHandler.
                         surface.startReplaceableGroup(1157296644);
@@ -722,8 +718,8 @@ public abstract class GameFormKt {
                                 roundCountOptions, new KeyboardActions(roundCountOnDone, null, null, null, null, null, 62, null),
                                 null, surface, dirtyFlags >> 15 & 0x70 | 0x6000000 | dirtyFlags >> 6 & 0x70000, 0,
                                 1168);
-                        SpacerKt.Spacer(PaddingKt.i(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0)), surface, 0);
-                        Modifier reversedModifier = PaddingKt.i(SizeKt.n(companion, 0.0F, 1, null),
+                        SpacerKt.Spacer(ComposeCalls.padding(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0)), surface, 0);
+                        Modifier reversedModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String reversedLabel = StringResources_androidKt.stringResource(R.string.reversed_scoring, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -739,7 +735,7 @@ public abstract class GameFormKt {
                         // there.
                         GameFormKt.TextSwitch(reversedModifier, reversedLabel, reversed, (Function1) reversedValue, surface,
                                 dirtyFlags >> 18 & 0x380, 0);
-                        Modifier interimModifier = PaddingKt.i(SizeKt.n(companion, 0.0F, 1, null),
+                        Modifier interimModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String interimLabel = StringResources_androidKt.stringResource(R.string.show_interim_results, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -753,7 +749,7 @@ public abstract class GameFormKt {
                         // showInterimResults 0x70000000 >> 21 also gives 0x380.
                         GameFormKt.TextSwitch(interimModifier, interimLabel, interim, (Function1) interimValue, surface,
                                 dirtyFlags >> 21 & 0x380, 0);
-                        Modifier roundNumbersModifier = PaddingKt.i(SizeKt.n(companion, 0.0F, 1, null),
+                        Modifier roundNumbersModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String roundNumbersLabel = StringResources_androidKt.stringResource(R.string.show_round_numbers, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -788,8 +784,8 @@ public abstract class GameFormKt {
                 }
             }
             // The body is passed with key -506850725, the same number GameFormContent traces with.
-            SurfaceKt.a(surfaceModifier, null, 0L, 0L, null, 0.0F, ComposableLambdaKt.composableLambda(group, -506850725, true, new GameFormContent()),
-                    group, 1572870, 62);
+            ComposeCalls.Surface(surfaceModifier, ComposableLambdaKt.composableLambda(group, -506850725, true, new GameFormContent()),
+                    group, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -1043,8 +1039,7 @@ public abstract class GameFormKt {
                             }
                             // placeholder 0x1c00000 >> 21 gives 0xe, the slot of the text
                             // argument.
-                            TextKt.b(placeholderText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                                    0, null, null, content, placeholderDirty >> 21 & 0xe, 0, 131070);
+                            ComposeCalls.Text(placeholderText, 0L, false, null, content, placeholderDirty >> 21 & 0xe);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
@@ -1104,8 +1099,7 @@ public abstract class GameFormKt {
                                     "cz.dorlevik.scorecounter.ui.creategame.SingleLineTextField.<anonymous> (GameForm.kt:196)");
                         }
                         // label 0x380 >> 6 gives 0xe.
-                        TextKt.b(labelText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                null, content, labelDirty >> 6 & 0xe, 0, 131070);
+                        ComposeCalls.Text(labelText, 0L, false, null, content, labelDirty >> 6 & 0xe);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -1137,8 +1131,7 @@ public abstract class GameFormKt {
             // errorMessage is drawn only while isError is true and is ignored otherwise, even if
             // non-empty.
             if (isError) {
-                TextKt.b(currentErrorMessage, null, MaterialTheme.INSTANCE.a(group, MaterialTheme.$stable).d(), 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, null, group, shiftedDirty & 0xe, 0, 131066);
+                ComposeCalls.Text(currentErrorMessage, ComposeCalls.error(MaterialTheme.INSTANCE.getColors(group, MaterialTheme.$stable)), false, null, group, shiftedDirty & 0xe);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1193,16 +1186,16 @@ public abstract class GameFormKt {
             ComposerKt.traceEventStart(869255490, changed, -1,
                     "cz.dorlevik.scorecounter.ui.creategame.TemplateAutoCompleteItem (GameForm.kt:268)");
         }
-        Modifier itemModifier = PaddingKt.i(SizeKt.n(Modifier.Companion, 0.0F, 1, null), Dp.g(16));
-        Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.m(Dp.g(8));
+        Modifier itemModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), 16);
+        Arrangement.HorizontalOrVertical verticalArrangement = ComposeCalls.spacedBy(8);
         group.startReplaceableGroup(-483455358);
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.i(), group, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), group, 6);
         group.startReplaceableGroup(-1323940314);
         Density density = (Density) group.consume(CompositionLocalsKt.getLocalDensity());
         LayoutDirection layoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
         ViewConfiguration viewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        Function0 factory = nodeCompanion.a();
+        Function0 factory = nodeCompanion.getConstructor();
         Function3 materialized = LayoutKt.materializerOf(itemModifier);
         if (!(group.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
@@ -1214,19 +1207,18 @@ public abstract class GameFormKt {
             group.invoke();
         }
         group.disableReusing();
-        Composer updater = Updater.a(group);
-        Updater.b(updater, measurePolicy, nodeCompanion.d());
-        Updater.b(updater, density, nodeCompanion.b());
-        Updater.b(updater, layoutDirection, nodeCompanion.c());
-        Updater.b(updater, viewConfiguration, nodeCompanion.f());
+        Composer updater = group;
+        ComposeCalls.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        ComposeCalls.set(updater, density, nodeCompanion.getSetDensity());
+        ComposeCalls.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+        ComposeCalls.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
         group.enableReusing();
-        materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+        materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, 0);
         group.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String title = template.getTitle();
         TextStyle textStyle = MaterialTheme.INSTANCE.c(group, MaterialTheme.$stable).n();
-        TextKt.b(title, null, 0L, 0L, FontStyle.c(FontStyle.b.a()), null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                textStyle, group, 0, 0, 65518);
+        ComposeCalls.Text(title, 0L, true, textStyle, group, 0);
         group.endReplaceableGroup();
         group.endNode();
         group.endReplaceableGroup();
@@ -1327,9 +1319,9 @@ public abstract class GameFormKt {
             int modifierFlags = dirty & 0xe;
             group.startReplaceableGroup(693286680);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Horizontal horizontalArrangement = arrangement.e();
+            Arrangement.Horizontal horizontalArrangement = arrangement.getStart();
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Vertical verticalAlignment = alignment.j();
+            Alignment.Vertical verticalAlignment = alignment.getTop();
             // Worked: modifierFlags is at most 0xe, so rowFlags is 0 or 1 and both masks give 0.
             int rowFlags = modifierFlags >> 3;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, group, rowFlags & 0x70 | rowFlags & 0xe);
@@ -1338,7 +1330,7 @@ public abstract class GameFormKt {
             LayoutDirection layoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration viewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Function0 factory = nodeCompanion.a();
+            Function0 factory = nodeCompanion.getConstructor();
             Function3 materialized = LayoutKt.materializerOf(currentModifier);
             // Worked: modifierFlags fits in 0xe, so after both shifts its bits reach 0xe000 and
             // the 0x1c00 mask clears them; rowContentFlags is always 6, and the value passed to
@@ -1354,26 +1346,25 @@ public abstract class GameFormKt {
                 group.invoke();
             }
             group.disableReusing();
-            Composer rowUpdater = Updater.a(group);
-            Updater.b(rowUpdater, rowPolicy, nodeCompanion.d());
-            Updater.b(rowUpdater, density, nodeCompanion.b());
-            Updater.b(rowUpdater, layoutDirection, nodeCompanion.c());
-            Updater.b(rowUpdater, viewConfiguration, nodeCompanion.f());
+            Composer rowUpdater = group;
+            ComposeCalls.set(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeCalls.set(rowUpdater, density, nodeCompanion.getSetDensity());
+            ComposeCalls.set(rowUpdater, layoutDirection, nodeCompanion.getSetLayoutDirection());
+            ComposeCalls.set(rowUpdater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
             group.enableReusing();
-            materialized.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, rowContentFlags >> 3 & 0x70);
+            materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, rowContentFlags >> 3 & 0x70);
             group.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            TextKt.b(currentText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, group,
-                    dirty >> 3 & 0xe, 0, 131070);
+            ComposeCalls.Text(currentText, 0L, false, null, group, dirty >> 3 & 0xe);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.n(companion, 0.0F, 1, null);
+            Modifier columnModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
             group.startReplaceableGroup(-483455358);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.f(), alignment.i(), group, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), group, 0);
             group.startReplaceableGroup(-1323940314);
             Density columnDensity = (Density) group.consume(CompositionLocalsKt.getLocalDensity());
             LayoutDirection columnLayoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
             ViewConfiguration columnViewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
-            Function0 columnFactory = nodeCompanion.a();
+            Function0 columnFactory = nodeCompanion.getConstructor();
             Function3 columnMaterialized = LayoutKt.materializerOf(columnModifier);
             if (!(group.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -1385,17 +1376,17 @@ public abstract class GameFormKt {
                 group.invoke();
             }
             group.disableReusing();
-            Composer columnUpdater = Updater.a(group);
-            Updater.b(columnUpdater, columnPolicy, nodeCompanion.d());
-            Updater.b(columnUpdater, columnDensity, nodeCompanion.b());
-            Updater.b(columnUpdater, columnLayoutDirection, nodeCompanion.c());
-            Updater.b(columnUpdater, columnViewConfiguration, nodeCompanion.f());
+            Composer columnUpdater = group;
+            ComposeCalls.set(columnUpdater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            ComposeCalls.set(columnUpdater, columnDensity, nodeCompanion.getSetDensity());
+            ComposeCalls.set(columnUpdater, columnLayoutDirection, nodeCompanion.getSetLayoutDirection());
+            ComposeCalls.set(columnUpdater, columnViewConfiguration, nodeCompanion.getSetViewConfiguration());
             group.enableReusing();
-            columnMaterialized.invoke(SkippableUpdater.a(SkippableUpdater.b(group)), group, 0);
+            columnMaterialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, 0);
             group.startReplaceableGroup(2058660585);
             // Mask 14 leaves only bit 0 clear, so element_padding is the one padding value given.
-            Modifier switchModifier = ColumnScopeInstance.INSTANCE.a(PaddingKt.m(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, group, 0), 0.0F, 0.0F,
-                    0.0F, 14, null), alignment.h());
+            Modifier switchModifier = ColumnScopeInstance.INSTANCE.align(ComposeCalls.padding(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, group, 0), 0.0F, 0.0F,
+                    0.0F, 14, null), alignment.getEnd());
             // Same reuse rule as in SingleLineTextField, keyed on handler.
             group.startReplaceableGroup(1157296644);
             Function1 checkedHandler = handler;
@@ -1409,7 +1400,7 @@ public abstract class GameFormKt {
 
                     @Override
                     public Object invoke(Object o1) {
-                        invoke((Boolean) o1);
+                        invoke(((Boolean) o1).booleanValue());
                         return Unit.INSTANCE;
                     }
 

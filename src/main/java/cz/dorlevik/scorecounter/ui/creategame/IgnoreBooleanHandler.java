@@ -14,7 +14,7 @@ final class IgnoreBooleanHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        invoke((Boolean) object);
+        invoke(((Boolean) object).booleanValue());
 
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ final class ReversedScoringChangedHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        invoke((Boolean) object);
+        invoke(((Boolean) object).booleanValue());
 
         return Unit.INSTANCE;
     }

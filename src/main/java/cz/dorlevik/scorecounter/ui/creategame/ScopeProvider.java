@@ -33,6 +33,6 @@ public final class ScopeProvider extends Lambda implements Function0<ViewModelOw
          registryOwner = null;
       }
 
-      return companion.a((ViewModelStoreOwner)callbacks, registryOwner);
+      return companion.from((ViewModelStoreOwner)callbacks, registryOwner);
    }
 }

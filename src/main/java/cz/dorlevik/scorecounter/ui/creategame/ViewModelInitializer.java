@@ -5,6 +5,12 @@ import org.koin.core.qualifier.Qualifier;
 import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -30,6 +36,7 @@ public final class ViewModelInitializer extends Lambda implements Function0<View
     */
    @Override
    public final ViewModel invoke() {
-      return sb.a_2.a(this.fragment, this.qualifier, Reflection.getOrCreateKotlinClass(CreateGameViewModel.class), this.ownerProducer, this.parameters);
+      ViewModelStoreOwner owner = ((ViewModelOwner) this.ownerProducer.invoke()).getStoreOwner();
+      return new ViewModelProvider(owner, GetViewModelFactoryKt.getViewModelFactory(owner, Reflection.getOrCreateKotlinClass(CreateGameViewModel.class), this.qualifier, this.parameters, null, AndroidKoinScopeExtKt.getKoinScope(this.fragment))).get(CreateGameViewModel.class);
    }
 }

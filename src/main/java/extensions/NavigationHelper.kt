@@ -1,0 +1,15 @@
+@file:JvmName("NavigationHelper")
+
+package extensions
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+
+/** Navigates from this fragment's destination; a second call after it has left is ignored. */
+fun Fragment.navigate(directions: NavDirections) {
+    val controller = findNavController()
+    if (controller.currentDestination?.getAction(directions.actionId) != null) {
+        controller.navigate(directions)
+    }
+}
