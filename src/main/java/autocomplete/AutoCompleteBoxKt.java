@@ -116,7 +116,7 @@ public abstract class AutoCompleteBoxKt {
         if (startedComposer.getInserting()) {
             startedComposer.createNode(nodeConstructor);
         } else {
-            startedComposer.invoke();
+            startedComposer.useNode();
         }
         startedComposer.disableReusing();
         // The column receives the measure policy, density, layout direction and view configuration
@@ -127,7 +127,7 @@ public abstract class AutoCompleteBoxKt {
         ComposeCalls.set(columnUpdater, layoutDirection, nodeFactory.getSetLayoutDirection());
         ComposeCalls.set(columnUpdater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         startedComposer.enableReusing();
-        columnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(startedComposer)), startedComposer, 0);
+        columnUpdate.invoke(ComposeCalls.skippableUpdater(startedComposer), startedComposer, 0);
         startedComposer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         content.invoke(mutableAutoCompleteState, startedComposer, (changed >> 6) & 112 | 6);
@@ -177,7 +177,7 @@ public abstract class AutoCompleteBoxKt {
                 if (dropdownComposer.getInserting()) {
                     dropdownComposer.createNode(innerConstructor);
                 } else {
-                    dropdownComposer.invoke();
+                    dropdownComposer.useNode();
                 }
                 dropdownComposer.disableReusing();
                 Composer innerColumnUpdater = dropdownComposer;
@@ -186,10 +186,10 @@ public abstract class AutoCompleteBoxKt {
                 ComposeCalls.set(innerColumnUpdater, innerDirection, innerNodeFactory.getSetLayoutDirection());
                 ComposeCalls.set(innerColumnUpdater, innerConfiguration, innerNodeFactory.getSetViewConfiguration());
                 dropdownComposer.enableReusing();
-                innerColumnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
+                innerColumnUpdate.invoke(ComposeCalls.skippableUpdater(dropdownComposer), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(2058660585);
                 ColumnScopeInstance innerColumnScope = ColumnScopeInstance.INSTANCE;
-                Modifier headerModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 0.0F, 1, null), 8);
+                Modifier headerModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 1.0F), 8);
                 dropdownComposer.startReplaceableGroup(733328855);
                 MeasurePolicy headerPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(-1323940314);
@@ -205,7 +205,7 @@ public abstract class AutoCompleteBoxKt {
                 if (dropdownComposer.getInserting()) {
                     dropdownComposer.createNode(headerConstructor);
                 } else {
-                    dropdownComposer.invoke();
+                    dropdownComposer.useNode();
                 }
                 dropdownComposer.disableReusing();
                 Composer headerUpdater = dropdownComposer;
@@ -214,7 +214,7 @@ public abstract class AutoCompleteBoxKt {
                 ComposeCalls.set(headerUpdater, headerDirection, innerNodeFactory.getSetLayoutDirection());
                 ComposeCalls.set(headerUpdater, headerConfiguration, innerNodeFactory.getSetViewConfiguration());
                 dropdownComposer.enableReusing();
-                headerUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
+                headerUpdate.invoke(ComposeCalls.skippableUpdater(dropdownComposer), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(2058660585);
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 String title = StringResources_androidKt.stringResource(R.string.templates, dropdownComposer, 0);
@@ -230,7 +230,7 @@ public abstract class AutoCompleteBoxKt {
                 // with showEmpty false takes the list branch and renders no rows.
                 if (list.isEmpty() && showEmptyText) {
                     dropdownComposer.startReplaceableGroup(-839741803);
-                    Modifier emptyModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 0.0F, 1, null), 16);
+                    Modifier emptyModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 1.0F), 16);
                     dropdownComposer.startReplaceableGroup(733328855);
                     MeasurePolicy emptyPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                     dropdownComposer.startReplaceableGroup(-1323940314);
@@ -246,7 +246,7 @@ public abstract class AutoCompleteBoxKt {
                     if (dropdownComposer.getInserting()) {
                         dropdownComposer.createNode(emptyConstructor);
                     } else {
-                        dropdownComposer.invoke();
+                        dropdownComposer.useNode();
                     }
                     dropdownComposer.disableReusing();
                     Composer emptyUpdater = dropdownComposer;
@@ -255,7 +255,7 @@ public abstract class AutoCompleteBoxKt {
                     ComposeCalls.set(emptyUpdater, emptyDirection, innerNodeFactory.getSetLayoutDirection());
                     ComposeCalls.set(emptyUpdater, emptyConfiguration, innerNodeFactory.getSetViewConfiguration());
                     dropdownComposer.enableReusing();
-                    emptyUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(dropdownComposer)), dropdownComposer, 0);
+                    emptyUpdate.invoke(ComposeCalls.skippableUpdater(dropdownComposer), dropdownComposer, 0);
                     dropdownComposer.startReplaceableGroup(2058660585);
                     ComposeCalls.Text(StringResources_androidKt.stringResource(R.string.templates_empty, dropdownComposer, 0), 0L, false, theme.getTypography(dropdownComposer, themeKey).getSubtitle2(), dropdownComposer, 0);
                     dropdownComposer.endReplaceableGroup();
@@ -282,7 +282,7 @@ public abstract class AutoCompleteBoxKt {
 
         // Visibility follows isExpandedNow, which comes from the state, not from the expanded
         // parameter.
-        AnimatedVisibilityKt.AnimatedVisibility(columnScope, mutableAutoCompleteState.isExpandedNow(), null, null, null, null, ComposableLambdaKt.composableLambda(startedComposer, 776770291, true, new DropdownContent()), startedComposer, 1572870, 30);
+        AnimatedVisibilityKt.AnimatedVisibility(columnScope, mutableAutoCompleteState.isExpandedNow(), null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(startedComposer, 776770291, true, new DropdownContent()), startedComposer, 1572870, 30);
         startedComposer.endReplaceableGroup();
         startedComposer.endNode();
         startedComposer.endReplaceableGroup();
@@ -310,7 +310,7 @@ public abstract class AutoCompleteBoxKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new Restart());
+            restartScope.updateScope(new Restart());
         }
     }
 

@@ -108,7 +108,7 @@ public final class ItemContent extends Lambda implements Function4 {
         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
-            composer.invoke();
+            composer.useNode();
         }
         composer.disableReusing();
         Composer columnUpdater = composer;
@@ -117,7 +117,7 @@ public final class ItemContent extends Lambda implements Function4 {
         ComposeCalls.set(columnUpdater, layoutDirection, nodeFactory.getSetLayoutDirection());
         ComposeCalls.set(columnUpdater, viewConfiguration, nodeFactory.getSetViewConfiguration());
         composer.enableReusing();
-        columnUpdate.invoke(SkippableUpdater.a(SkippableComposeCalls.set(composer)), composer, 0);
+        columnUpdate.invoke(ComposeCalls.skippableUpdater(composer), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // itemBlock receives the item, and DividerKt.a follows it inside the same column for every row.

@@ -1,5 +1,6 @@
 package autocomplete;
 
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -48,6 +49,6 @@ final class LazyColumnBlock extends Lambda implements Function1 {
         // Row count is the list size at this call, and every key is null because NullKeyFunction
         // ignores the item.
         LazyColumn.items(list.size(), null, new ItemKeyAdapter(keyFunction, list),
-                ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, state, itemBlock, content)));
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, state, itemBlock, content)));
     }
 }

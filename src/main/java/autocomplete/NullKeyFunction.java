@@ -15,7 +15,7 @@ public final class NullKeyFunction extends Lambda implements Function1 {
      * Ignores its argument; holding no state, one shared instance serves every list.
      */
     @Override
-    public final Void I(Object obj) {
+    public final Object invoke(Object obj) {
         return null;
     }
 }

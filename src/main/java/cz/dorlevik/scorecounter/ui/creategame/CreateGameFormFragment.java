@@ -94,7 +94,7 @@ public final class CreateGameFormFragment extends Fragment {
 
                // The form content is handed over as a composable lambda. It reads the captured
                // states itself, so their changes recompose only that content.
-               MdcTheme.MdcTheme(null, false, false, false, false, false, ComposableLambdaKt.composableLambda(composer, -2013779907, true, new CreateGameContentInner(CreateGameFormFragment.this, titleState, titleEmptyState, winningScoreState, winningScoreEmptyState, roundCountState, roundCountEmptyState, reverseScoreState, interimResultsState, roundNumbersState, canProceedState)), composer, 1572864, 63);
+               MdcTheme.MdcTheme(null, false, false, false, false, false, (Function2) ComposableLambdaKt.composableLambda(composer, -2013779907, true, new CreateGameContentInner(CreateGameFormFragment.this, titleState, titleEmptyState, winningScoreState, winningScoreEmptyState, roundCountState, roundCountEmptyState, reverseScoreState, interimResultsState, roundNumbersState, canProceedState)), composer, 1572864, 63);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }

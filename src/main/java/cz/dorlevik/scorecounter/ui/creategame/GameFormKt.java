@@ -285,10 +285,10 @@ public abstract class GameFormKt {
                         KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(true, true, false, false);
                         // Mask 59 (0b111011) leaves only bit 2 clear, so fieldOnNext, in third
                         // position, is the one action supplied.
-                        KeyboardActions keyboardActions = new KeyboardActions(null, null, fieldOnNext, null, null, null, 59, null);
+                        KeyboardActions keyboardActions = new KeyboardActions(null, null, fieldOnNext, null, null, null);
                         // The trailing clear button is built with the current title on each run,
                         // so its visibility follows the text.
-                        ComposableLambda trailingIcon = ComposableLambdaKt.composableLambda(content, 784054311, true,
+                        Function2 trailingIcon = (Function2) ComposableLambdaKt.composableLambda(content, 784054311, true,
                                 new TitleSuggestionsContent(fieldTitle, fieldOnEvent, view));
                         int dirtyFlags = fieldDirty;
                         // Worked: modifier stays at 0xe, title 0x1c00 >> 6 becomes the value slot
@@ -308,7 +308,7 @@ public abstract class GameFormKt {
             // Every template row is drawn by GameFormComposables.templateItem(); the content above
             // is passed with key 5665784, the same number its trace call uses.
             AutoCompleteBoxKt.AutoCompleteBox(currentTemplates, GameFormComposables.INSTANCE.templateItem(), false,
-                    ComposableLambdaKt.composableLambda(group, 5665784, true, new AutoCompleteContent()), group, 3512, 0);
+                    (Function3) ComposableLambdaKt.composableLambda(group, 5665784, true, new AutoCompleteContent()), group, 3512, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -342,7 +342,7 @@ public abstract class GameFormKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new AutoCompleteRestart());
+            restartScope.updateScope(new AutoCompleteRestart());
         }
     }
 
@@ -509,7 +509,7 @@ public abstract class GameFormKt {
             group.startReplaceableGroup(-492369756);
             Object formFocusValue = group.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (formFocusValue == composerCompanion.a()) {
+            if (formFocusValue == composerCompanion.getEmpty()) {
                 formFocusValue = new FocusRequester();
                 group.updateRememberedValue(formFocusValue);
             }
@@ -517,7 +517,7 @@ public abstract class GameFormKt {
             FocusRequester formFocus = (FocusRequester) formFocusValue;
             group.startReplaceableGroup(-492369756);
             Object maxScoreFocusValue = group.rememberedValue();
-            if (maxScoreFocusValue == composerCompanion.a()) {
+            if (maxScoreFocusValue == composerCompanion.getEmpty()) {
                 maxScoreFocusValue = new FocusRequester();
                 group.updateRememberedValue(maxScoreFocusValue);
             }
@@ -525,7 +525,7 @@ public abstract class GameFormKt {
             FocusRequester maxScoreFocus = (FocusRequester) maxScoreFocusValue;
             group.startReplaceableGroup(-492369756);
             Object roundCountFocusValue = group.rememberedValue();
-            if (roundCountFocusValue == composerCompanion.a()) {
+            if (roundCountFocusValue == composerCompanion.getEmpty()) {
                 roundCountFocusValue = new FocusRequester();
                 group.updateRememberedValue(roundCountFocusValue);
             }
@@ -565,8 +565,8 @@ public abstract class GameFormKt {
                         Modifier.Companion companion = Modifier.Companion;
                         // The column uses scrollState, content_padding around its children, and
                         // formFocus.
-                        Modifier columnModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.l(ScrollKt.verticalScroll(companion,
-                                scrollState, true, null, false), 0.0F, 1, null),
+                        Modifier columnModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.fillMaxSize(ScrollKt.verticalScroll(companion,
+                                scrollState, true, null, false), 1.0F),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.content_padding, surface, 0))), formFocus);
                         Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                         Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
@@ -602,7 +602,7 @@ public abstract class GameFormKt {
                         if (surface.getInserting()) {
                             surface.createNode(factory);
                         } else {
-                            surface.invoke();
+                            surface.useNode();
                         }
                         surface.disableReusing();
                         Composer updater = surface;
@@ -611,13 +611,13 @@ public abstract class GameFormKt {
                         ComposeCalls.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
                         ComposeCalls.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
                         surface.enableReusing();
-                        materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(surface)), surface, 0);
+                        materialized.invoke(ComposeCalls.skippableUpdater(surface), surface, 0);
                         surface.startReplaceableGroup(2058660585);
                         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                         // Mask 13 (0b1101) leaves only bit 1 clear, so element_padding is the one
                         // padding value given and the zeros are placeholders.
                         Modifier titleModifier = SizeKt.fillMaxWidth(ComposeCalls.padding(companion, 0.0F,
-                                PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null), 0.0F, 1, null);
+                                PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F), 1.0F);
                         // Next on the title calls e() on maxScoreFocus, the object attached to the
                         // max score field below; the handler is rebuilt only if that object
                         // changes.
@@ -641,8 +641,7 @@ public abstract class GameFormKt {
                                         | (shiftedDirty & 0x70 | 0x40000 | shiftedDirty & 0x1c00)),
                                 0);
                         // Attaches maxScoreFocus, the target of the title field's next action.
-                        Modifier maxScoreModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F,
-                                1, null), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null)),
+                        Modifier maxScoreModifier = FocusRequesterModifierKt.focusRequester(FocusModifierKt.focusTarget(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F)),
                                 maxScoreRequester);
                         String maxScoreLabel = StringResources_androidKt.stringResource(R.string.max_score, surface, 0);
                         // Max score edits go out through MaxScoreChangedHandler, which is rebuilt
@@ -677,12 +676,11 @@ public abstract class GameFormKt {
                         // defaults.
                         GameFormKt.SingleLineTextField(maxScoreModifier, maxScoreValue, maxScoreLabel,
                                 onMaxScoreChanged, null, maxScoreInvalid, maxScoreErrorMessage, null, maxScoreOptions,
-                                new KeyboardActions(null, null, maxScoreOnNext, null, null, null, 59, null), null, surface,
+                                new KeyboardActions(null, null, maxScoreOnNext, null, null, null), null, surface,
                                 dirtyFlags >> 9 & 0x70 | dirtyFlags & 0x70000, 0, 1168);
                         // Attaches roundCountFocus, the target of the max score field's next
                         // action.
-                        Modifier roundCountModifier = FocusRequesterModifierKt.focusRequester(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1,
-                                null), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F, 13, null),
+                        Modifier roundCountModifier = FocusRequesterModifierKt.focusRequester(ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F),
                                 roundCountRequester);
                         String roundCountLabel = StringResources_androidKt.stringResource(R.string.round_count, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -715,11 +713,11 @@ public abstract class GameFormKt {
                         // fills the first action.
                         GameFormKt.SingleLineTextField(roundCountModifier, roundCountValue, roundCountLabel,
                                 onRoundCountChanged, null, roundCountInvalid, roundCountErrorMessage, null,
-                                roundCountOptions, new KeyboardActions(roundCountOnDone, null, null, null, null, null, 62, null),
+                                roundCountOptions, new KeyboardActions(roundCountOnDone, null, null, null, null, null),
                                 null, surface, dirtyFlags >> 15 & 0x70 | 0x6000000 | dirtyFlags >> 6 & 0x70000, 0,
                                 1168);
                         SpacerKt.Spacer(ComposeCalls.padding(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0)), surface, 0);
-                        Modifier reversedModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
+                        Modifier reversedModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String reversedLabel = StringResources_androidKt.stringResource(R.string.reversed_scoring, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -735,7 +733,7 @@ public abstract class GameFormKt {
                         // there.
                         GameFormKt.TextSwitch(reversedModifier, reversedLabel, reversed, (Function1) reversedValue, surface,
                                 dirtyFlags >> 18 & 0x380, 0);
-                        Modifier interimModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
+                        Modifier interimModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String interimLabel = StringResources_androidKt.stringResource(R.string.show_interim_results, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -749,7 +747,7 @@ public abstract class GameFormKt {
                         // showInterimResults 0x70000000 >> 21 also gives 0x380.
                         GameFormKt.TextSwitch(interimModifier, interimLabel, interim, (Function1) interimValue, surface,
                                 dirtyFlags >> 21 & 0x380, 0);
-                        Modifier roundNumbersModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 0.0F, 1, null),
+                        Modifier roundNumbersModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F),
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0));
                         String roundNumbersLabel = StringResources_androidKt.stringResource(R.string.show_round_numbers, surface, 0);
                         surface.startReplaceableGroup(1157296644);
@@ -784,7 +782,7 @@ public abstract class GameFormKt {
                 }
             }
             // The body is passed with key -506850725, the same number GameFormContent traces with.
-            ComposeCalls.Surface(surfaceModifier, ComposableLambdaKt.composableLambda(group, -506850725, true, new GameFormContent()),
+            ComposeCalls.Surface(surfaceModifier, (Function2) ComposableLambdaKt.composableLambda(group, -506850725, true, new GameFormContent()),
                     group, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -825,7 +823,7 @@ public abstract class GameFormKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new GameFormRestart());
+            restartScope.updateScope(new GameFormRestart());
         }
     }
 
@@ -976,12 +974,12 @@ public abstract class GameFormKt {
                 currentPlaceholder = placeholder;
             }
             if (keyboardOptionsDefault != 0) {
-                currentKeyboardOptions = KeyboardOptions.e.a();
+                currentKeyboardOptions = KeyboardOptions.Companion.getDefault();
             } else {
                 currentKeyboardOptions = keyboardOptions;
             }
             if (keyboardActionsDefault != 0) {
-                currentKeyboardActions = KeyboardActions.g.a();
+                currentKeyboardActions = KeyboardActions.Companion.getDefault();
             } else {
                 currentKeyboardActions = keyboardActions;
             }
@@ -1056,7 +1054,7 @@ public abstract class GameFormKt {
                         super(2);
                     }
                 }
-                placeholderContent = ComposableLambdaKt.composableLambda(group, -1347343731, true, new PlaceholderContent());
+                placeholderContent = (Function2) ComposableLambdaKt.composableLambda(group, -1347343731, true, new PlaceholderContent());
             } else {
                 placeholderContent = GameFormComposables.INSTANCE.emptyPlaceholder();
             }
@@ -1116,7 +1114,7 @@ public abstract class GameFormKt {
                     super(2);
                 }
             }
-            ComposableLambda labelContent = ComposableLambdaKt.composableLambda(group, -1525017670, true, new LabelContent());
+            Function2 labelContent = (Function2) ComposableLambdaKt.composableLambda(group, -1525017670, true, new LabelContent());
             // dirty >> 18 brings errorMessage, keyboardOptions and keyboardActions down to 0xe,
             // 0x380 and 0x1c00.
             int shiftedDirty = dirty >> 18;
@@ -1170,7 +1168,7 @@ public abstract class GameFormKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new SingleLineTextFieldRestart());
+            restartScope.updateScope(new SingleLineTextFieldRestart());
         }
     }
 
@@ -1186,7 +1184,7 @@ public abstract class GameFormKt {
             ComposerKt.traceEventStart(869255490, changed, -1,
                     "cz.dorlevik.scorecounter.ui.creategame.TemplateAutoCompleteItem (GameForm.kt:268)");
         }
-        Modifier itemModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 0.0F, 1, null), 16);
+        Modifier itemModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16);
         Arrangement.HorizontalOrVertical verticalArrangement = ComposeCalls.spacedBy(8);
         group.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), group, 6);
@@ -1204,7 +1202,7 @@ public abstract class GameFormKt {
         if (group.getInserting()) {
             group.createNode(factory);
         } else {
-            group.invoke();
+            group.useNode();
         }
         group.disableReusing();
         Composer updater = group;
@@ -1213,11 +1211,11 @@ public abstract class GameFormKt {
         ComposeCalls.set(updater, layoutDirection, nodeCompanion.getSetLayoutDirection());
         ComposeCalls.set(updater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
         group.enableReusing();
-        materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, 0);
+        materialized.invoke(ComposeCalls.skippableUpdater(group), group, 0);
         group.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         String title = template.getTitle();
-        TextStyle textStyle = MaterialTheme.INSTANCE.c(group, MaterialTheme.$stable).n();
+        TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(group, MaterialTheme.$stable).getSubtitle2();
         ComposeCalls.Text(title, 0L, true, textStyle, group, 0);
         group.endReplaceableGroup();
         group.endNode();
@@ -1244,7 +1242,7 @@ public abstract class GameFormKt {
                     super(2);
                 }
             }
-            restartScope.a(new TemplateItemRestart());
+            restartScope.updateScope(new TemplateItemRestart());
         }
     }
 
@@ -1343,7 +1341,7 @@ public abstract class GameFormKt {
             if (group.getInserting()) {
                 group.createNode(factory);
             } else {
-                group.invoke();
+                group.useNode();
             }
             group.disableReusing();
             Composer rowUpdater = group;
@@ -1352,12 +1350,12 @@ public abstract class GameFormKt {
             ComposeCalls.set(rowUpdater, layoutDirection, nodeCompanion.getSetLayoutDirection());
             ComposeCalls.set(rowUpdater, viewConfiguration, nodeCompanion.getSetViewConfiguration());
             group.enableReusing();
-            materialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, rowContentFlags >> 3 & 0x70);
+            materialized.invoke(ComposeCalls.skippableUpdater(group), group, rowContentFlags >> 3 & 0x70);
             group.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ComposeCalls.Text(currentText, 0L, false, null, group, dirty >> 3 & 0xe);
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.fillMaxWidth(companion, 0.0F, 1, null);
+            Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
             group.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), group, 0);
             group.startReplaceableGroup(-1323940314);
@@ -1373,7 +1371,7 @@ public abstract class GameFormKt {
             if (group.getInserting()) {
                 group.createNode(columnFactory);
             } else {
-                group.invoke();
+                group.useNode();
             }
             group.disableReusing();
             Composer columnUpdater = group;
@@ -1382,11 +1380,11 @@ public abstract class GameFormKt {
             ComposeCalls.set(columnUpdater, columnLayoutDirection, nodeCompanion.getSetLayoutDirection());
             ComposeCalls.set(columnUpdater, columnViewConfiguration, nodeCompanion.getSetViewConfiguration());
             group.enableReusing();
-            columnMaterialized.invoke(SkippableUpdater.a(SkippableComposeCalls.set(group)), group, 0);
+            columnMaterialized.invoke(ComposeCalls.skippableUpdater(group), group, 0);
             group.startReplaceableGroup(2058660585);
             // Mask 14 leaves only bit 0 clear, so element_padding is the one padding value given.
             Modifier switchModifier = ColumnScopeInstance.INSTANCE.align(ComposeCalls.padding(companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, group, 0), 0.0F, 0.0F,
-                    0.0F, 14, null), alignment.getEnd());
+                    0.0F), alignment.getEnd());
             // Same reuse rule as in SingleLineTextField, keyed on handler.
             group.startReplaceableGroup(1157296644);
             Function1 checkedHandler = handler;
@@ -1454,7 +1452,7 @@ public abstract class GameFormKt {
                     return Unit.INSTANCE;
                 }
             }
-            restartScope.a(new TextSwitchRestart());
+            restartScope.updateScope(new TextSwitchRestart());
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScopeProvider extends Lambda implements Function0<ViewModelOwner> {
+public final class ScopeProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
    final ComponentCallbacks fragment;
 
    public ScopeProvider(ComponentCallbacks fragment) {

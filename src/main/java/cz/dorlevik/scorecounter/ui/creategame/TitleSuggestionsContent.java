@@ -1,5 +1,6 @@
 package cz.dorlevik.scorecounter.ui.creategame;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -39,7 +40,7 @@ final class TitleSuggestionsContent extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(784054311, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous> (GameForm.kt:253)");
             }
             // The clear button is visible only for a non-empty title.
-            AnimatedVisibilityKt.AnimatedVisibility(val$title.length() > 0, null, null, null, null, ComposableLambdaKt.composableLambda(composer, 306895103, true, new ClearButtonContent(val$onEvent, val$view)), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(val$title.length() > 0, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 306895103, true, new ClearButtonContent(val$onEvent, val$view)), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
