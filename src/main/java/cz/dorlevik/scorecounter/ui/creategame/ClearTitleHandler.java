@@ -2,18 +2,18 @@ package cz.dorlevik.scorecounter.ui.creategame;
 
 import android.view.View;
 
-import ka.x_2;
+import kotlin.Unit;
 
-import wa.a_2;
-import wa.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import xa.p_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearTitleHandler extends p_2 implements a_2 {
-    final l_2 val$onEvent;
+final class ClearTitleHandler extends Lambda implements Function0 {
+    final Function1 val$onEvent;
     final View val$view;
 
-    ClearTitleHandler(l_2 onEvent, View view) {
+    ClearTitleHandler(Function1 onEvent, View view) {
         super(0);
         val$onEvent = onEvent;
         val$view = view;
@@ -23,15 +23,15 @@ final class ClearTitleHandler extends p_2 implements a_2 {
      * Clears the title by sending TitleChanged with an empty string, then calls requestFocus on
      * the View.
      */
-    public final void invoke() {
-        val$onEvent.I(new CreateGameEvent.TitleChanged(""));
+    public final void clearTitle() {
+        val$onEvent.invoke(new CreateGameEvent.TitleChanged(""));
         val$view.requestFocus();
     }
 
     @Override
-    public Object y() {
-        invoke();
+    public Object invoke() {
+        clearTitle();
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }
