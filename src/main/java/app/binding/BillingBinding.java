@@ -37,7 +37,8 @@ public class BillingBinding extends BillingBindingBase {
         return z;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is just a nonzero marker, so hasPendingBindings reports true until the first
             // executeBindings.
@@ -74,7 +75,7 @@ public class BillingBinding extends BillingBindingBase {
             super(component, view, 0, (TextView) obj[4], (TextView) obj[2], (AppCompatTextView) obj[1], (LinearLayout) obj[0], (RecyclerView) obj[3]);
             this.rootLayout.setTag(null);
             setRootTag(view);
-            markAllDirty();
+            invalidateAll();
     }
 
     static {

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import cz.dorlevik.scorecounter.domain.model.Player;
 import cz.dorlevik.scorecounter.ui.games.detail.GameViewModel;
 
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GameDetailBinding2 extends GameDetailBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout rootLayout;
     /**
-     * Bit 1 is the player and bit 2 a full rebind; the constructor's markAllDirty replaces -1 with
+     * Bit 1 is the player and bit 2 a full rebind; the constructor's invalidateAll replaces -1 with
      * 4.
      */
     private long mDirtyFlags = -1L;
@@ -40,7 +40,8 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
         return z;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 4 falls inside mask 6, so the first pass sets the name.
             this.mDirtyFlags = 4;
@@ -76,7 +77,7 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
             name = player.getName();
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -96,7 +97,7 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override

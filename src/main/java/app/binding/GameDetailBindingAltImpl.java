@@ -68,7 +68,7 @@ public class GameDetailBindingAltImpl extends GameDetailBinding {
         frameLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty and queues the first bind.
-        markAllDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModelLifecycle(final MutableLiveData liveData, final int fieldId) {
@@ -93,7 +93,8 @@ public class GameDetailBindingAltImpl extends GameDetailBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with bit 2 rather than adding it.
             dirtyFlags = 4L;

@@ -68,7 +68,7 @@ public class GameDetailBindingImpl extends GameDetailBinding {
         frameLayout.setTag(null);
         setRootTag(root);
         // Queues the first bind.
-        markAllDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModelLifecycle(final MutableLiveData liveData, final int fieldId) {
@@ -94,7 +94,8 @@ public class GameDetailBindingImpl extends GameDetailBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are replaced by the invalidate-all bit.
             dirtyFlags = 4L;

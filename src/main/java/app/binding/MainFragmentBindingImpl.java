@@ -44,7 +44,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,8 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A single pending bit. executeBindings has no views to update and just clears it.
             dirtyFlags = 2L;

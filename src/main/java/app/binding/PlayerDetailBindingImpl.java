@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindingadapters.RecyclerBindingAdapters;
 import cz.dorlevik.scorecounter.R;
 import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PlayerDetailBindingImpl extends PlayerDetailBinding {
 
@@ -52,7 +52,7 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
         textPlayerName.setTag(null);
         textPlayerStats.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,8 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 1 and replaces any other pending bits.
             dirtyFlags = 0x2L;
@@ -104,8 +105,8 @@ public class PlayerDetailBindingImpl extends PlayerDetailBinding {
         if (viewModelDirty != 0L) {
             // Passes the view model itself, possibly null, with the remaining four arguments null.
             RecyclerBindingAdapters.bindRecycler(recyclerGames, mViewModel, null, null, null, null);
-            TextBindingAdapters.setText(textPlayerName, justPlayedInfo);
-            TextBindingAdapters.setText(textPlayerStats, playerName);
+            TextViewBindingAdapter.setText(textPlayerName, justPlayedInfo);
+            TextViewBindingAdapter.setText(textPlayerStats, playerName);
         }
     }
 

@@ -12,13 +12,13 @@ import cz.dorlevik.scorecounter.R;
 import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel;
 
 import playerdetail.PlayerRanking;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout rootLayout;
     /**
-     * Bit 1 is the ranking and bit 2 a full rebind; the constructor's markAllDirty replaces -1
+     * Bit 1 is the ranking and bit 2 a full rebind; the constructor's invalidateAll replaces -1
      * with 4.
      */
     private long mDirtyFlags = -1L;
@@ -43,7 +43,8 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         return z;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 4 falls inside mask 6 in executeBindings, so the first pass sets both texts.
             this.mDirtyFlags = 4;
@@ -93,8 +94,8 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
             timesString = null;
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapters.setText(this.placesText, timesString);
-            TextBindingAdapters.setText(this.timesText, placeString);
+            TextViewBindingAdapter.setText(this.placesText, timesString);
+            TextViewBindingAdapter.setText(this.timesText, placeString);
         }
     }
 
@@ -115,7 +116,7 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
             this.placesText.setTag(null);
             this.timesText.setTag(null);
             setRootTag(view);
-            markAllDirty();
+            invalidateAll();
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import cz.dorlevik.scorecounter.R;
 import cz.dorlevik.scorecounter.domain.model.PlayerWithStats;
 
-import textadapters.TextBindingAdapters;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapters.ViewBindingAdapters;
 
 public class PlayerItemBinding extends PlayerItemBindingBase {
         private static final SparseIntArray sViewsWithIds = null;
@@ -39,7 +39,8 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
                 return z;
         }
 
-        public void markAllDirty() {
+        @Override
+        public void invalidateAll() {
                 synchronized (this) {
                         // 2 is the full-rebind bit, which mask 3 includes, so the first pass sets
                         // every view.
@@ -93,10 +94,10 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
                         gamesString = null;
                 }
                 if ((dirtyFlags & 3) != 0) {
-                        TextBindingAdapters.setText(this.nameText, playerName);
+                        TextViewBindingAdapter.setText(this.nameText, playerName);
                         // A colourResource of 0 is passed on unchanged when stats is null.
                         ViewBindingAdapters.setColorResource(this.colorIcon, colorResource);
-                        TextBindingAdapters.setText(this.gamesText, gamesString);
+                        TextViewBindingAdapter.setText(this.gamesText, gamesString);
                 }
         }
 
@@ -117,7 +118,7 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
                 this.colorIcon.setTag(null);
                 this.gamesText.setTag(null);
                 setRootTag(view);
-                markAllDirty();
+                invalidateAll();
         }
 
         @Override

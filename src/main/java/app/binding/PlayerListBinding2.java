@@ -15,8 +15,8 @@ import cz.dorlevik.scorecounter.ui.players.PlayerListViewModel;
 
 import java.util.List;
 
-import adapters.RecyclerBindingAdapters;
-import adapters.ViewBindingAdapters;
+import bindingadapters.RecyclerBindingAdapters;
+import bindingadapters.ViewBindingAdapters;
 
 /**
  * Binds the player list layout: an empty-state text shown when the players list is empty, and a
@@ -48,7 +48,7 @@ public class PlayerListBinding2 extends PlayerListBinding {
     this.emptyText.setTag(null);
     this.recyclerPlayers.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   /**
@@ -76,7 +76,8 @@ public class PlayerListBinding2 extends PlayerListBinding {
     return variableSet;
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only bit 2, and every mask in executeBindings includes it, so the first pass
         // rebinds all views.
@@ -86,7 +87,7 @@ public class PlayerListBinding2 extends PlayerListBinding {
   }
 
   public void setModel(PlayerListViewModel model) {
-    this.viewModel = model;
+    this.mViewModel = model;
     synchronized(this) {
         mDirtyFlags |= 2L;
     }
@@ -105,7 +106,7 @@ public class PlayerListBinding2 extends PlayerListBinding {
         dirtyFlags = this.mDirtyFlags;
         this.mDirtyFlags = 0;
     }
-    model = this.viewModel;
+    model = this.mViewModel;
     if ((dirtyFlags & (0x7)) != 0) {
         List list = null;
         LiveData data = null;
@@ -128,7 +129,7 @@ public class PlayerListBinding2 extends PlayerListBinding {
     // Mask 0x6 leaves out bit 0, so a players change alone never rebinds the adapter; only a model
     // change or a full rebind does.
     if ((dirtyFlags & (0x6)) != 0) {
-            RecyclerBindingAdapters.bindAdapter(this.recyclerPlayers, model, null, R.layout.item_player, null, null);
+            RecyclerBindingAdapters.bindRecycler(this.recyclerPlayers, model, null, R.layout.item_player, null, null);
     }
   }
 

@@ -41,7 +41,7 @@ public class SelectPlayersBindingImpl extends SelectPlayersBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,8 @@ public class SelectPlayersBindingImpl extends SelectPlayersBinding {
         return true;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit. executeBindings only clears it, because no view has a binding
             // expression.

@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,7 +22,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.ui.base.BaseViewModel
-import h3.u_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -31,18 +30,18 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: B
 
     /**
      * Layout of the screen
      */
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     /**
      * Screen view-model
      */
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -57,26 +56,23 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
         // Added here and removed in onDestroy, spanning the fragment's lifecycle rather than the
         // view's.
         observeLifecycle()
-        // Observed with the fragment as owner because no view exists yet in onCreate.
-        getViewModel().finished.observe(this) { title ->
-            (activity as FragmentActivity).title = title
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Lets LiveData used in the layout's binding expressions refresh the views.
         binding.lifecycleOwner = this
         bindViewModelVariable(binding)
+        onViewBound(binding)
 
         // Tied to the view lifecycle, so a recreated view adds one observer and the old one is
         // dropped.
-        getViewModel().errorMessage.observe(viewLifecycleOwner, { errorMessage ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, { errorMessage ->
             if(!errorMessage.isNullOrEmpty()) {
                 Snackbar.make(container!!, errorMessage, Snackbar.LENGTH_SHORT).show()
                 // Clearing stops the same message from showing again when LiveData redelivers its
                 // last value to a new observer.
-                getViewModel().clearError()
+                viewModel.clearError()
             }
         })
 
@@ -88,15 +84,23 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
      *
      * @param binding data binding
      */
-    protected open fun bindViewModelVariable(binding: ViewDataBinding) {
-        binding.setVariable(2, getViewModel())
+    protected open fun bindViewModelVariable(binding: B) {
+        binding.setVariable(2, viewModel)
+    }
+
+    /**
+     * Called once the binding of a new view holds its view model, to set up the views
+     *
+     * @param binding data binding
+     */
+    protected open fun onViewBound(binding: B) {
     }
 
     /**
      * Observe lifecycle of the view-model
      */
     protected open fun observeLifecycle(){
-        lifecycle.addObserver(getViewModel())
+        lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -110,7 +114,7 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
             try {
                 // Reset in the finally block, so loading ends after success, failure or
                 // cancellation.
-                getViewModel().loading.m(true)
+                viewModel.loading.value = true
                 block()
             } catch (thr: Exception) {
                 // A supplied handler replaces both the snackbar and the Crashlytics log.
@@ -126,9 +130,20 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
                     FirebaseCrashlytics.getInstance().log("launchDataLoad exception: ${thr.message}")
                 }
             } finally {
-                getViewModel().loading.m(false)
+                viewModel.loading.value = false
             }
         }
+
+    /**
+     * Launch a suspend function in the lifecycle scope, with the loading state and error handling
+     * of launchDataLoad
+     */
+    fun runSuspend(block: suspend () -> Unit): Job = launchDataLoad(block)
+
+    /**
+     * Launch a suspend function in the view-model scope (BaseViewModel.launchSafely)
+     */
+    fun launchSafely(block: suspend () -> Unit): Job = viewModel.launchSafely(block)
 
     /**
      * Function for navigate by ID
@@ -142,7 +157,7 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
      * Function for navigate to directions
      * @param navDirections directions to navigate to
      */
-    fun navigateToDirections(navDirections: u_2) {
+    fun navigateToDirections(navDirections: NavDirections) {
         findNavController().navigate(navDirections)
     }
 
@@ -150,16 +165,23 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
         (activity as AppCompatActivity?)?.supportActionBar?.setTitle(titleRes)
     }
 
-    fun setActionBarTitle(title: String) {
+    fun setActionBarTitle(title: String?) {
         (activity as AppCompatActivity?)?.supportActionBar?.setTitle(title)
     }
-    fun setActionBarSubtitle(subtitle: String) {
+    fun setActionBarSubtitle(subtitle: String?) {
         (activity as AppCompatActivity?)?.supportActionBar?.setSubtitle(subtitle)
     }
+
+    /**
+     * Subtitle of the action bar
+     */
+    var subtitle: String?
+        get() = (activity as AppCompatActivity?)?.supportActionBar?.subtitle?.toString()
+        set(value) = setActionBarSubtitle(value)
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the observer added in observeLifecycle.
-        lifecycle.removeObserver(getViewModel())
+        lifecycle.removeObserver(viewModel)
     }
 }

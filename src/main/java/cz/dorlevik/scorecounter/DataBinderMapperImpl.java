@@ -153,6 +153,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * Names of the binding variables: 1 is the item of a list row, 2 the view model.
+     */
+    private static final String[] brKeys = {"_all", "item", "viewModel"};
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < brKeys.length ? brKeys[localId] : null;
+    }
+
     @Override
     public int getLayoutId(String tag) {
         Integer layoutId;

@@ -2,14 +2,15 @@ package cz.dorlevik.scorecounter.ui.main;
 
 import android.content.ComponentCallbacks;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import q3.d_2;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-public final class ActivityScopeProvider extends Lambda implements Function0<rb.a_2> {
+public final class ActivityScopeProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
     final ComponentCallbacks $this_viewModel;
 
     public ActivityScopeProvider(ComponentCallbacks componentCallbacks) {
@@ -18,11 +19,11 @@ public final class ActivityScopeProvider extends Lambda implements Function0<rb.
     }
 
     @Override
-    public final rb.a_2 invoke() {
-        rb.a_2.a_3 companion = rb.a_2.c;
+    public final ViewModelOwner invoke() {
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        // The target must be a z0_2, or the cast throws. It is passed a second time only when it
-        // is also a d_2; otherwise null is passed.
-        return companion.a((z0_2) componentCallbacks, componentCallbacks instanceof d_2 ? (d_2) componentCallbacks : null);
+        // The target must be a ViewModelStoreOwner, or the cast throws. It is passed a second time
+        // only when it is also a SavedStateRegistryOwner; otherwise null is passed.
+        return companion.from((ViewModelStoreOwner) componentCallbacks, componentCallbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) componentCallbacks : null);
     }
 }

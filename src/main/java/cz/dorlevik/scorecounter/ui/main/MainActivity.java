@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -105,6 +106,6 @@ public final class MainActivity extends AppCompatActivity {
             navController = null;
             Intrinsics.throwUninitializedPropertyAccessException("navController");
         }
-        k3.d_2.d(toolbar, navController, null, 4, null);
+        NavigationUI.setupWithNavController(toolbar, navController);
     }
 }

@@ -34,7 +34,7 @@ class MainFragment : BaseBindingFragment<MainFragmentBinding, MainFragmentViewMo
         // destination.
         if (findNavController().currentDestination?.id == R.id.mainFragment) {
             val action =
-                MainFragmentDirections.actions.actionToGameFragment(viewModel.game.value!!.id!!)
+                MainFragmentDirections.Companion.actionToGameFragment(viewModel.game.value!!.id!!)
             navigateToDirections(action)
         }
     }

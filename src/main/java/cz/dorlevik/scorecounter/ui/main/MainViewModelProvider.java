@@ -8,15 +8,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 import app.home.HomeViewModel;
 
-public final class MainViewModelProvider extends Lambda implements Function0<ViewModel> {
+public final class MainViewModelProvider extends Lambda<ViewModel> implements Function0<ViewModel> {
     final ComponentCallbacks $this_viewModel;
     final Function0 $extrasProducer;
-    final dc.a_2 $qualifier;
+    final Qualifier $qualifier;
     final Function0 $parameters;
 
-    public MainViewModelProvider(ComponentCallbacks componentCallbacks, dc.a_2 qualifier, Function0 parameters, Function0 extrasProducer) {
+    public MainViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters, Function0 extrasProducer) {
         super(0);
         this.$this_viewModel = componentCallbacks;
         this.$qualifier = qualifier;
@@ -28,6 +30,6 @@ public final class MainViewModelProvider extends Lambda implements Function0<Vie
     public final ViewModel invoke() {
         // HomeViewModel is always requested. MainActivity passes null for qualifier and
         // extrasProducer, so these arguments may be null.
-        return sb.a_2.a(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.$parameters, this.$extrasProducer);
+        return ViewModelLookup.getViewModel(this.$this_viewModel, this.$qualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.$parameters, this.$extrasProducer);
     }
 }
