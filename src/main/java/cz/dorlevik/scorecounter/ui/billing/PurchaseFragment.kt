@@ -29,7 +29,7 @@ class PurchaseFragment
         // The cast assumes the host is an AppCompatActivity, and the safe call skips the toolbar
         // step when that activity has no support action bar.
         val toolbar = (activity as AppCompatActivity).supportActionBar
-        toolbar?.v("")
+        toolbar?.setSubtitle("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class PurchaseFragment
             }
         }
 
-        binding.recyclerSku.apply {
+        binding.skuRecycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
         }
@@ -58,7 +58,7 @@ class PurchaseFragment
         // views is visible.
         viewModel.skuDetails.observe(viewLifecycleOwner) { skus ->
             binding.noItemsText.visibility = if (skus.isEmpty()) View.VISIBLE else View.GONE
-            binding.recyclerSku.visibility = if (skus.isEmpty()) View.GONE else View.VISIBLE
+            binding.skuRecycler.visibility = if (skus.isEmpty()) View.GONE else View.VISIBLE
             adapter.setSkus(skus)
         }
 
@@ -66,7 +66,7 @@ class PurchaseFragment
         viewModel.purchases.observe(viewLifecycleOwner) { premiumApp ->
             // Premium is already owned
             if (premiumApp?.entitled == true) {
-                findNavController().X()
+                findNavController().navigateUp()
             }
         }
     }

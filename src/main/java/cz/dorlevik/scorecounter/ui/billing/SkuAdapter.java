@@ -74,7 +74,7 @@ public abstract class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.SkuView
          // The item is looked up when the tap happens, not when the holder is created, so the tap
          // follows whatever item is bound at that moment. A null item is ignored.
          itemView.setOnClickListener(view -> {
-            SkuDetails details = SkuAdapter.this.getItem(this.m());
+            SkuDetails details = SkuAdapter.this.getItem(this.getBindingAdapterPosition());
             if (details != null) {
                SkuAdapter.this.onSkuClicked(details);
             }
