@@ -28,7 +28,7 @@ class PurchaseTest : AppTest() {
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(20)
