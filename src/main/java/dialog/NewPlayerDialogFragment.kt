@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.domain.model.Player
-import util.ToastHelper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import cz.dorlevik.scorecounter.utils.DimensionUtils
+import cz.dorlevik.scorecounter.utils.Toasts
 import util.UiUtils
-import w6.b_2
-import wa.l_2
 
 class NewPlayerDialogFragment : DialogFragment() {
 
@@ -27,22 +27,22 @@ class NewPlayerDialogFragment : DialogFragment() {
 
     private lateinit var colorsContainer: RadioGroup
     private lateinit var playerName: EditText
-    private var listener: l_2? = null
+    private var listener: ((Player) -> Unit)? = null
     private var colors: List<Int>? = null
     private var selectedColorIndex: Int = 0
 
-    override fun B0() {
-        super.B0()
+    override fun onDetach() {
+        super.onDetach()
         this.listener = null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = b_2(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         val inflater = requireActivity().layoutInflater
         val view =
             inflater.inflate(R.layout.dialog_new_player, null)
-        colorsContainer = view.findViewById(R.id.colorsContainer)
-        playerName = view.findViewById(R.id.playerName)
+        colorsContainer = view.findViewById<RadioGroup>(R.id.colorsContainer)!!
+        playerName = view.findViewById<EditText>(R.id.playerName)!!
         player?.let { playerName.setText(it.name) }
 
         // Stays 0 for a new player or when the player's color is not in the list, so the first
@@ -62,21 +62,21 @@ class NewPlayerDialogFragment : DialogFragment() {
         // Must run after colors are loaded, because it reads colors with !!.
         populateColors(index)
 
-        builder.J(view)
-            .F(R.string.action_add) { dialog: DialogInterface, which: Int -> onSaveClicked(dialog, which) }
-            .C(R.string.cancel) {
+        builder.setView(view)
+            .setPositiveButton(R.string.action_add) { dialog: DialogInterface, which: Int -> onSaveClicked(dialog, which) }
+            .setNegativeButton(R.string.cancel) {
                 dialog: DialogInterface,
                 which: Int -> onCancelClicked(dialog, which)
             }
-        return builder.a()
+        return builder.create()
     }
 
     private fun createColorButton(color: Int, index: Int): RadioButton {
-        val colorButton = RadioButton(l())
+        val colorButton = RadioButton(activity)
         colorButton.setButtonDrawable(android.R.color.transparent)
         colorButton.background = createColorSelector(color)
-        val size = UiUtils.dpToPx(32f, requireContext())
-        val margin = UiUtils.dpToPx(6f, requireContext())
+        val size = DimensionUtils.dpToPx(32, requireContext())
+        val margin = DimensionUtils.dpToPx(6, requireContext())
         val lp = RadioGroup.LayoutParams(size, size)
         lp.setMargins(margin, margin, margin, margin)
         colorButton.layoutParams = lp
@@ -100,8 +100,8 @@ class NewPlayerDialogFragment : DialogFragment() {
         // resource.
         icon.mutate()
         icon.setColor(colors!![index])
-        val size = UiUtils.dpToPx(20f, requireContext())
-        icon.setSize(size, UiUtils.dpToPx(20f, requireContext()))
+        val size = DimensionUtils.dpToPx(20, requireContext())
+        icon.setSize(size, DimensionUtils.dpToPx(20, requireContext()))
         playerName.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         selectedColorIndex = index
     }
@@ -112,7 +112,7 @@ class NewPlayerDialogFragment : DialogFragment() {
         inner.mutate()
         inner.setColor(color)
         val colorLayer = LayerDrawable(arrayOf<Drawable>(inner))
-        val inset = UiUtils.dpToPx(4f, requireContext())
+        val inset = DimensionUtils.dpToPx(4, requireContext())
         // The 4dp inset leaves room for the outline ring drawn over the circle when checked.
         colorLayer.setLayerInset(0, inset, inset, inset, inset)
         val checkedLayer = LayerDrawable(
@@ -137,7 +137,7 @@ class NewPlayerDialogFragment : DialogFragment() {
     private fun onSaveClicked(dialog: DialogInterface, which: Int) {
         // An empty name keeps the player unchanged and only shows a message.
         if (playerName.text.isEmpty()) {
-            ToastHelper.show(requireContext(), R.string.empty_name)
+            Toasts.show(requireContext(), R.string.empty_name)
             return
         }
 
@@ -161,11 +161,11 @@ class NewPlayerDialogFragment : DialogFragment() {
         }
 
         // Non-null here, since both branches above leave player set.
-        listener?.I(player!!)
+        listener?.invoke(player!!)
     }
 
     private fun onCancelClicked(dialog: DialogInterface, which: Int) {
-        val dialog = Q1()
+        val dialog = getDialog()
         dialog?.cancel()
     }
 
@@ -188,29 +188,29 @@ class NewPlayerDialogFragment : DialogFragment() {
         }
     }
 
-    fun setListener(listener: l_2?) {
+    fun setListener(listener: ((Player) -> Unit)?) {
         this.listener = listener
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
-        // Stays null when there are no arguments, as with newInstance, which makes the dialog
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Stays null when there are no arguments, as with create, which makes the dialog
         // create a new player.
-        player = r()?.getParcelable(PLAYER)
+        player = arguments?.getParcelable(PLAYER)
     }
 
     companion object Factory {
         private const val PLAYER = "player"
 
-        fun newInstance(): NewPlayerDialogFragment {
+        fun create(): NewPlayerDialogFragment {
             return NewPlayerDialogFragment()
         }
 
-        fun newInstanceForPlayer(player: Player): NewPlayerDialogFragment {
+        fun newInstance(player: Player): NewPlayerDialogFragment {
             return NewPlayerDialogFragment().also {
                 val args = Bundle()
                 args.putParcelable(PLAYER, player)
-                it.A1(args)
+                it.arguments = args
             }
         }
     }

@@ -54,8 +54,8 @@ class PlayerFragment : BaseBindingFragment<PlayerDetailBinding, PlayerFragmentVi
         with(NewPlayerDialogFragment.newInstance(viewModel.player)) {
             // A saved edit updates the view model's name and color, which refreshes the subtitle
             // and bar colors through the observers below.
-            listener = { viewModel.updatePlayer(it) }
-            show(parentFragmentManager, "edit player")
+            setListener { viewModel.updatePlayer(it) }
+            show(this@PlayerFragment.parentFragmentManager, "edit player")
         }
     }
 

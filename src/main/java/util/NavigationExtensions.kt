@@ -1,0 +1,14 @@
+package util
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+/**
+ * Navigates only when the current destination has the action, so a second tap on a row, arriving
+ * after the first has already left the screen, is ignored instead of throwing
+ */
+fun NavController.navigateSafely(directions: NavDirections) {
+    if (currentDestination?.getAction(directions.actionId) != null) {
+        navigate(directions)
+    }
+}
