@@ -18,8 +18,7 @@ import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.domain.model.Player
 import util.ToastHelper
 import util.UiUtils
-import w6.b_2
-import wa.l_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class NewPlayerDialogFragment : DialogFragment() {
 
@@ -27,22 +26,22 @@ class NewPlayerDialogFragment : DialogFragment() {
 
     private lateinit var colorsContainer: RadioGroup
     private lateinit var playerName: EditText
-    private var listener: l_2? = null
+    private var listener: ((Player) -> Unit)? = null
     private var colors: List<Int>? = null
     private var selectedColorIndex: Int = 0
 
-    override fun B0() {
-        super.B0()
+    override fun onDetach() {
+        super.onDetach()
         this.listener = null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = b_2(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         val inflater = requireActivity().layoutInflater
         val view =
             inflater.inflate(R.layout.dialog_new_player, null)
-        colorsContainer = view.findViewById(R.id.colorsContainer)
-        playerName = view.findViewById(R.id.playerName)
+        colorsContainer = view.findViewById<RadioGroup>(R.id.colorsContainer)!!
+        playerName = view.findViewById<EditText>(R.id.playerName)!!
         player?.let { playerName.setText(it.name) }
 
         // Stays 0 for a new player or when the player's color is not in the list, so the first
@@ -62,17 +61,17 @@ class NewPlayerDialogFragment : DialogFragment() {
         // Must run after colors are loaded, because it reads colors with !!.
         populateColors(index)
 
-        builder.J(view)
-            .F(R.string.action_add) { dialog: DialogInterface, which: Int -> onSaveClicked(dialog, which) }
-            .C(R.string.cancel) {
+        builder.setView(view)
+            .setPositiveButton(R.string.action_add) { dialog: DialogInterface, which: Int -> onSaveClicked(dialog, which) }
+            .setNegativeButton(R.string.cancel) {
                 dialog: DialogInterface,
                 which: Int -> onCancelClicked(dialog, which)
             }
-        return builder.a()
+        return builder.create()
     }
 
     private fun createColorButton(color: Int, index: Int): RadioButton {
-        val colorButton = RadioButton(l())
+        val colorButton = RadioButton(requireActivity())
         colorButton.setButtonDrawable(android.R.color.transparent)
         colorButton.background = createColorSelector(color)
         val size = UiUtils.dpToPx(32f, requireContext())
@@ -161,11 +160,11 @@ class NewPlayerDialogFragment : DialogFragment() {
         }
 
         // Non-null here, since both branches above leave player set.
-        listener?.I(player!!)
+        listener?.invoke(player!!)
     }
 
     private fun onCancelClicked(dialog: DialogInterface, which: Int) {
-        val dialog = Q1()
+        val dialog = getDialog()
         dialog?.cancel()
     }
 
@@ -188,15 +187,15 @@ class NewPlayerDialogFragment : DialogFragment() {
         }
     }
 
-    fun setListener(listener: l_2?) {
+    fun setListener(listener: ((Player) -> Unit)?) {
         this.listener = listener
     }
 
-    override fun t0(savedInstanceState: Bundle?) {
-        super.t0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Stays null when there are no arguments, as with newInstance, which makes the dialog
         // create a new player.
-        player = r()?.getParcelable(PLAYER)
+        player = getArguments()?.getParcelable(PLAYER)
     }
 
     companion object Factory {
@@ -210,7 +209,7 @@ class NewPlayerDialogFragment : DialogFragment() {
             return NewPlayerDialogFragment().also {
                 val args = Bundle()
                 args.putParcelable(PLAYER, player)
-                it.A1(args)
+                it.setArguments(args)
             }
         }
     }

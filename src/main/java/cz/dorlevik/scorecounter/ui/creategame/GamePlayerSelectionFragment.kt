@@ -52,7 +52,7 @@ class GamePlayerSelectionFragment : BaseBindingFragment<SelectPlayersBinding, Ga
         // create dialog; every other tap selects that player.
         playersAdapter = PlayersAdapter { position, player ->
             if (position == 0 && player.name.equals(getString(R.string.new_player), true)) {
-                val d = NewPlayerDialogFragment.create()
+                val d = NewPlayerDialogFragment.newInstance()
                 d.setListener { newPlayer ->
                     viewModel.createPlayer(newPlayer)
                     // The soft keyboard is hidden once the new player has been handed to the view
@@ -111,13 +111,13 @@ class GamePlayerSelectionFragment : BaseBindingFragment<SelectPlayersBinding, Ga
         val c = context ?: return
         MaterialAlertDialogBuilder(c)
                 .setTitle(R.string.delete_template)
-                .setMessage(getString(R.string.delete_template_dialog_message, viewModel.gameTitle))
+                .setMessage(getString(R.string.delete_template_dialog_message, viewModel.getGameTitle()))
                 .setPositiveButton(R.string.delete_template) { _, _ ->
                     lifecycleScope.launch {
                         // Navigation runs only after clearCurrentGame has returned inside this
                         // coroutine.
                         viewModel.clearCurrentGame()
-                        findNavController().navigate(GamePlayerSelectionFragmentDirections.actionToGameFormFragment())
+                        findNavController().navigate(GamePlayerSelectionFragmentDirections.Companion.actionToGameFormFragment(null, false))
                     }
                 }
                 .setNegativeButton(android.R.string.cancel, null)
@@ -157,7 +157,7 @@ class GamePlayerSelectionFragment : BaseBindingFragment<SelectPlayersBinding, Ga
         runSuspend {
             // The id returned by storing the game is the navigation argument for the game screen.
             val gameId = viewModel.storeSelectedGame()
-            findNavController().navigate(GamePlayerSelectionFragmentDirections.actionToGameFragment(gameId))
+            findNavController().navigate(GamePlayerSelectionFragmentDirections.Companion.actionToGameFragment(gameId))
         }
     }
 
@@ -229,7 +229,7 @@ class GamePlayerSelectionFragment : BaseBindingFragment<SelectPlayersBinding, Ga
             
             premiumEvent.observe(viewLifecycleOwner) {
                 if (it) {
-                    findNavController().navigate(GamePlayerSelectionFragmentDirections.actionToBillingFragment(true))
+                    findNavController().navigate(GamePlayerSelectionFragmentDirections.Companion.actionToBillingFragment(true))
                     // LiveData re-delivers its last value to a new observer, so resetting to false
                     // stops a return to this screen from opening billing again.
                     viewModel.premiumEvent.value = false
@@ -243,7 +243,7 @@ class GamePlayerSelectionFragment : BaseBindingFragment<SelectPlayersBinding, Ga
         menu.findItem(R.id.action_save_template)?.apply {
             // Saving a template is hidden while a game is in progress; the title depends on
             // whether a game id exists.
-            isVisible = viewModel.isNotInProgress
+            isVisible = viewModel.isNotInProgress()
             setTitle(if (viewModel.hasGameId()) R.string.update_template else R.string.save_as_template)
         }
         menu.findItem(R.id.action_delete_template)?.apply {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * callers get them only through Companion.
  */
 public abstract class GamePlayerSelectionFragmentDirections {
-    public static final Companion Companion = new Companion(null);
+    public static final Actions Companion = new Actions(null);
 
     private static final class ActionGamePlayerSelectionFragmentToBillingFragment implements NavDirections {
         private final boolean premiumFeature;
@@ -58,7 +58,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // The bundle key has to match the argument name the destination reads.
             result.putBoolean("premiumFeature", this.premiumFeature);
@@ -66,7 +66,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
     }
@@ -86,7 +86,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
             if (this == other) return true;
             if (!(other instanceof ActionGamePlayerSelectionFragmentToGameFormFragment)) return false;
             ActionGamePlayerSelectionFragmentToGameFormFragment that = (ActionGamePlayerSelectionFragmentToGameFormFragment) other;
-            if (!Intrinsics.f(this.game, that.game)) {
+            if (!Intrinsics.areEqual(this.game, that.game)) {
                 return false;
             }
             if (this.editMode == that.editMode) {
@@ -114,7 +114,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // Parcelable is tried before Serializable. If Game is neither, no "game" entry is
             // written, while editMode is always written.
@@ -129,7 +129,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
     }
@@ -164,7 +164,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // Any long is passed through unchecked, including 0 and negative ids.
             result.putLong("gameId", this.gameId);
@@ -172,16 +172,16 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
     }
 
-    public static final class Companion {
+    public static final class Actions {
         /**
          * The marker is unused. The only instance is the static Companion created with null.
          */
-        public Companion(DefaultConstructorMarker marker) {
+        public Actions(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -194,7 +194,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
         }
 
         // Bits set in the mask mark arguments that take their default values.
-        public static NavDirections actionToGameFormFragment$default(Companion companion, Game game, boolean editMode, int mask, Object object) {
+        public static NavDirections actionToGameFormFragment$default(Actions companion, Game game, boolean editMode, int mask, Object object) {
             // Bit 1 resets game to null and bit 2 resets editMode to false. For example, mask 3
             // ignores both passed values and gives actionToGameFormFragment(null, false), while
             // mask 0 passes them through.
@@ -211,7 +211,7 @@ public abstract class GamePlayerSelectionFragmentDirections {
             return new ActionGamePlayerSelectionFragmentToGameFormFragment(game, editMode);
         }
 
-        private Companion() {
+        private Actions() {
         }
     }
 }

@@ -1,0 +1,12 @@
+package util
+
+import android.content.Context
+import android.widget.Toast
+import androidx.annotation.StringRes
+
+object ToastHelper {
+
+    fun show(context: Context, @StringRes message: Int) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+}
