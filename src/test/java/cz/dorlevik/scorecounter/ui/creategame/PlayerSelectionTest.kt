@@ -142,7 +142,7 @@ class PlayerSelectionTest : AppTest() {
         val y = first.top + first.height / 2f
         val time = SystemClock.uptimeMillis()
         selected.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        selected.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + first.height * 1.2f, 0))
+        for (step in 1..4) selected.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, x, y + first.height * 0.3f * step, 0))
         selected.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + first.height * 1.2f, 0))
         waitFor { selected.names() == listOf("Bob", "Alice", "Carol") }
         selected.row("Alice").findViewById<View>(R.id.deselect)!!.performClick()
