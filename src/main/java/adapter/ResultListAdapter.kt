@@ -56,9 +56,9 @@ class ResultListAdapter(
         val viewHolder: ViewHolder = if (convertView == null) {
             view = parent.inflate(R.layout.item_result)
             ViewHolder().apply {
-                nameView = view.findViewById(R.id.name)
-                resultView = view.findViewById(R.id.result)
-                positionView = view.findViewById(R.id.position)
+                nameView = view.findViewById<TextView>(R.id.name)!!
+                resultView = view.findViewById<TextView>(R.id.result)!!
+                positionView = view.findViewById<TextView>(R.id.position)!!
                 view.tag = this
             }
 
@@ -80,7 +80,7 @@ class ResultListAdapter(
 
         viewHolder.positionView.background =
             (ContextCompat.getDrawable(context, R.drawable.position_circle) as GradientDrawable)
-                .also { it.setColor(item.getColorResource()) }
+                .also { it.setColor(item.colorResource) }
 
         viewHolder.resultView.text = item.result.formatScore()
 

@@ -43,7 +43,7 @@ class ScoreEditAdapter(
         listener: ScoreEditListener
     ) : BaseScoreViewHolder(view) {
 
-        private val editText = view.findViewById<EditText>(R.id.edt_score)
+        private val editText = view.findViewById<EditText>(R.id.edt_score)!!
 
         private val circleDrawable: GradientDrawable
 

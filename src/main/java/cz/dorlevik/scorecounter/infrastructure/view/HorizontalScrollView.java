@@ -7,12 +7,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 import logging.AppLogger;
 
 public final class HorizontalScrollView extends android.widget.HorizontalScrollView {
-   private Function4 scrollListener;
+   private Function4<Integer, Integer, Integer, Integer, Unit> scrollListener;
 
    public HorizontalScrollView(Context context, AttributeSet attrs) {
       this(context, attrs, 0);
@@ -51,7 +52,7 @@ public final class HorizontalScrollView extends android.widget.HorizontalScrollV
    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
       super.onScrollChanged(l, t, oldl, oldt);
       AppLogger.INSTANCE.log("Scroll X: " + l + ", Y: " + t + " - old X: " + oldl + ", Y: " + oldt);
-      Function4 listener = this.scrollListener;
+      Function4<Integer, Integer, Integer, Integer, Unit> listener = this.scrollListener;
       if (listener != null) {
          listener.invoke(l, t, oldl, oldt);
       }
@@ -60,7 +61,7 @@ public final class HorizontalScrollView extends android.widget.HorizontalScrollV
    /**
     * Passing null removes the listener.
     */
-   public final void setOnScrollListener(Function4 listener) {
+   public final void setOnScrollListener(Function4<Integer, Integer, Integer, Integer, Unit> listener) {
       this.scrollListener = listener;
    }
 }

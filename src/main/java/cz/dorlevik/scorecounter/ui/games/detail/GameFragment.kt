@@ -35,16 +35,16 @@ import args.GameFragmentArgs
 import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.domain.model.Game
 import export.ExportResult
-import ext.navigateSafe
+import util.navigateSafely
 import kotlinx.coroutines.launch
 import listener.PositionScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import items.ScoreItem
-import util.ToastUtils
+import cz.dorlevik.scorecounter.utils.Toasts
 import util.releaseFragmentLifecycleListener
 import util.releaseLifecycleListener
-import w6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Arrays
 
 class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
@@ -268,7 +268,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         if (viewModel.premiumApp.value?.entitled == true) {
             openEditForm()
         } else {
-            findNavController().navigate(GameFragmentDirections.actionToBillingFragment(true))
+            findNavController().navigate(GameFragmentDirections.Companion.actionToBillingFragment(true))
         }
     }
 
@@ -338,14 +338,14 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         val roundsAdapter = RoundNumberAdapter()
         binding.recyclerRounds.adapter = roundsAdapter
         binding.recyclerRounds.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        viewModel.roundCount.observe(viewLifecycleOwner, RoundCountObserver(roundsAdapter))
+        viewModel.roundCountLive.observe(viewLifecycleOwner, RoundCountObserver(roundsAdapter))
 
         binding.recyclerRounds.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             if (binding.corner.layoutParams.width != v.width) {
                 binding.corner.layoutParams = binding.corner.layoutParams.apply {
                     width = v.width
                 }
-                kc.a_2.a.a("Round recycler width: " + v.width)
+                timber.log.Timber.d("Round recycler width: " + v.width)
             }
         }
     }
@@ -371,13 +371,13 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
     private fun scheduleScrollToRound() {
         viewModel.rows.value?.let { rows ->
             binding.recyclerGameTable.post {
-                // The first row without a round is the one being entered. When every row has a
-                // round, y is -1.
-                val y = rows.indexOfFirst { it.round == null }
+                // The first cell without a score is the one being entered. When every cell has
+                // a score, y is -1.
+                val y = rows.indexOfFirst { it.score == null }
                 val viewHolder = binding.recyclerGameTable.findViewHolderForAdapterPosition(y)
                 if (viewHolder is ScoreEditAdapter.ScoreViewHolder) {
                     viewHolder.simulateTap()
-                    viewHolder.nextFocusRight = y + 1
+                    viewHolder.setNextFocusRight(y + 1)
                 }
             }
         }
@@ -387,49 +387,49 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         override fun onRoundsScrolled(round: Int) {
             // The previously selected cell is rebound first so it drops its selected look before
             // the new cell is tapped.
-            fragment.scoreAdapter.notifyItemChanged(fragment.scoreAdapter.selectedPosition)
+            fragment.scoreAdapter.notifyItemChanged(fragment.scoreAdapter.getSelectedPosition())
             fragment.binding.recyclerGameTable.findViewHolderForAdapterPosition(round)?.let { holder ->
                 if (holder is ScoreEditAdapter.ScoreViewHolder) {
                     holder.simulateTap()
                     val rows = fragment.viewModel.rows.value
-                    // If rows are not loaded yet, or every row has a round, the focus target
+                    // If rows are not loaded yet, or every cell has a score, the focus target
                     // becomes -1.
-                    val y = rows?.indexOfFirst { it.round == null } ?: -1
-                    holder.nextFocusRight = y
+                    val y = rows?.indexOfFirst { it.score == null } ?: -1
+                    holder.setNextFocusRight(y)
                 }
             }
         }
     }
 
     private fun showDeleteDialog() {
-        b_2(requireContext())
-            .H(R.string.warning)
-            .z(R.string.delete_game_ask)
-            .F(R.string.delete) { _, _ ->
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.warning)
+            .setMessage(R.string.delete_game_ask)
+            .setPositiveButton(R.string.delete) { _, _ ->
                 exitGame()
             }
-            .C(R.string.cancel, null)
-            .r()
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     private fun exitGame() {
-        // The game is persisted before navigation. popBackStack with inclusive set to false
+        // The game is deleted before navigation. popBackStack with inclusive set to false
         // returns to mainFragment and leaves it on the stack.
-        viewModel.launch {
+        viewModel.launchSafely {
             viewModel.persistGame()
             findNavController().popBackStack(R.id.mainFragment, false)
         }
     }
 
     private fun showFinishDialog() {
-        b_2(requireContext())
-            .H(R.string.warning)
-            .z(R.string.finish_game_ask)
-            .F(R.string.finish_game) { _, _ ->
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.warning)
+            .setMessage(R.string.finish_game_ask)
+            .setPositiveButton(R.string.finish_game) { _, _ ->
                 finishGame()
             }
-            .C(R.string.cancel, null)
-            .r()
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     private fun showExportDialog() {
@@ -437,16 +437,16 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         // and 1, so the array needs at least two entries.
         val checked = BooleanArray(resources.getStringArray(R.array.exports).size)
         Arrays.fill(checked, true)
-        val builder = b_2(requireContext())
-        builder.H(R.string.select_how_export)
-                .B(R.array.exports, checked) { _, index, isChecked ->
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.select_how_export)
+                .setMultiChoiceItems(R.array.exports, checked) { _, index, isChecked ->
                     checked[index] = isChecked
                 }
-                .F(R.string.ok) { _, _ ->
+                .setPositiveButton(R.string.ok) { _, _ ->
                     exportGame(checked[0], checked[1])
                 }
-                .C(R.string.cancel) { _, _ -> }
-        builder.r()
+                .setNegativeButton(R.string.cancel) { _, _ -> }
+        builder.show()
     }
 
     private fun finishGame() {
@@ -456,7 +456,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
     }
 
     private fun exportGame(screenshots: Boolean, data: Boolean) {
-        viewModel.launch {
+        viewModel.launchSafely {
             val result = viewModel.exportGame(screenshots, data)
             // Any result other than ExportSuccess, including other result kinds, shows the failure
             // toast.
@@ -468,33 +468,33 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                 intent.type = "text/html"
                 startActivity(Intent.createChooser(intent, getString(R.string.send_to) + ":"))
             } else {
-                ToastUtils.showToast(requireContext(), R.string.export_failed)
+                Toasts.show(requireContext(), R.string.export_failed)
             }
         }
     }
 
     private fun showResultsDialog(showFinishWarning: Boolean) {
-        viewModel.launch {
-            val builder = b_2(requireContext())
+        viewModel.launchSafely {
+            val builder = MaterialAlertDialogBuilder(requireContext())
             val activity = requireActivity()
             val inflate = activity.layoutInflater.inflate(R.layout.dialog_results, null, false)
             val results = viewModel.getSortedResults()
-            val listView = inflate.findViewById<ListView>(R.id.list)
+            val listView = inflate.findViewById<ListView>(R.id.list)!!
             val adapter = ResultListAdapter(activity, results, true)
             listView.adapter = adapter
-            val noteView = inflate.findViewById<View>(R.id.note)
+            val noteView = inflate.findViewById<View>(R.id.note)!!
             // The note view is visible only when showFinishWarning is true.
             noteView.visibility = if (showFinishWarning) View.VISIBLE else View.GONE
-            builder.J(inflate)
-                .H(R.string.results)
-                .D(android.R.string.cancel, null)
-                .F(R.string.play_again) { _, _ ->
+            builder.setView(inflate)
+                .setTitle(R.string.results)
+                .setNeutralButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.play_again) { _, _ ->
                     if (isAdded) {
                         viewModel.saveAsNewGame()
-                        findNavController().navigateSafe(GameFragmentDirections.actionToGameFormFragment())
+                        findNavController().navigateSafely(GameFragmentDirections.Companion.actionToGameFormFragment(null, false))
                     }
                 }
-                .r()
+                .show()
         }
     }
 }

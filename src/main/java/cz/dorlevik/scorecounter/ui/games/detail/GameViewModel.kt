@@ -127,8 +127,8 @@ class GameViewModel(
     private suspend fun checkRoundCompleted() =
         isGameRoundCompletedUseCase.run(SingleScorerTurnRule.TurnListParams(turns))
 
-    // Returns 0.0 for anything that is not a plain signed decimal number
-    private fun parseScore(score: String): Double = try {
+    // Returns null for anything that is not a plain signed decimal number
+    private fun parseScore(score: String): Double? = try {
         var sc = score
         // Only one of the leading minus signs is dropped, so "--5" becomes "-5" and parses to
         // -5.0.
@@ -138,15 +138,15 @@ class GameViewModel(
         if (sc.contains("."))
             ""
         // Only an optional minus, digits and an optional fraction are accepted: "12.5" gives 12.5,
-        // while "abc" or "1e3" gives 0.0.
+        // while "abc" or "1e3" gives null.
         if (sc.matches(Regex("^(-?\\d+(\\.\\d+)?)\$")))
             sc.replace("+", "").toDouble()
         else
-            0.0
+            null
     } catch (e: Exception) {
         AppLogger.logError(e)
 
-        0.0
+        null
     }
 
     private suspend fun prepareTurnsRows() {
@@ -198,7 +198,8 @@ class GameViewModel(
 
         viewModelScope.launch {
             val turn = turns[index]
-            turn.score = parseScore(score)
+            // A non-number is not saved, so the turn keeps its previous score.
+            turn.score = parseScore(score) ?: return@launch
 
             turnsRepository.updateTurn(turn)
 
@@ -303,7 +304,7 @@ class GameViewModel(
     }
 
     suspend fun persistGame() {
-        gameRepository.saveGame(game)
+        gameRepository.deleteGame(game)
     }
 
     fun finishGame() {
