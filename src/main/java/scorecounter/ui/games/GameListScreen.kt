@@ -46,9 +46,9 @@ import org.koin.androidx.compose.getViewModel
 
 val sampleGame = Game(
     title = "Game",
-    description = "Alice je na tahu",
-    createdAt = Date(),
-    modifiedAt = Date()
+    status = "Alice je na tahu",
+    createdDate = Date(),
+    lastUpdate = Date()
 )
 
 @Composable
@@ -93,7 +93,7 @@ private fun GameItem(game: Game, onGameClick: (Long) -> Unit) {
             // The status is capped at two lines and cut with an ellipsis, so long text cannot
             // change row height beyond that.
             Text(
-                text = game.getStatusWithRelativeTimeSpan(),
+                text = game.statusWithRelativeTimeSpan,
                 color = MaterialTheme.colors.onBackground,
                 fontStyle = FontStyle.Italic,
                 overflow = TextOverflow.Ellipsis,
@@ -103,7 +103,7 @@ private fun GameItem(game: Game, onGameClick: (Long) -> Unit) {
         }
         // The 100 dp minimum width keeps the end-aligned dates in one column across rows.
         Text(
-            text = stringResource(R.string.created_at_x, game.getCreatedDateString()),
+            text = stringResource(R.string.created_at_x, game.createdDateString),
             modifier = Modifier.widthIn(min = 100.dp),
             color = MaterialTheme.colors.onBackground,
             textAlign = TextAlign.End

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import theme.AppThemeKt;
+import com.google.accompanist.themeadapter.material.MdcTheme;
 
 /**
  * Top-level Compose content for the fragment. It wraps the game list screen in the app theme.
@@ -24,20 +24,20 @@ final class GameListContent extends Lambda implements Function2 {
 
     public final void content(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group.
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.C();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // The trace call here and the closing call below sit behind the same check, so they must
         // stay paired.
-        if (ComposerKt.M()) {
-            ComposerKt.X(-1139909948, changed, -1, "cz.dorlevik.scorecounter.ui.games.GameListFragment.onCreateView.<anonymous>.<anonymous> (GameListFragment.kt:28)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1139909948, changed, -1, "cz.dorlevik.scorecounter.ui.games.GameListFragment.onCreateView.<anonymous>.<anonymous> (GameListFragment.kt:28)");
         }
         // The mask 63 sets the low six bits, so the six leading null/false arguments all take
         // their defaults.
-        AppThemeKt.appTheme(null, false, false, false, false, false, ComposableLambdaKt.composableLambda(composer, -510820524, true, new GameListScreenContent(this.composeView)), composer, 1572864, 63);
-        if (ComposerKt.M()) {
-            ComposerKt.W();
+        MdcTheme.MdcTheme(null, false, false, false, false, false, (Function2) ComposableLambdaKt.composableLambda(composer, -510820524, true, new GameListScreenContent(this.composeView)), composer, 1572864, 63);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cz.dorlevik.scorecounter.ui.main.MainActivity;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,24 +23,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameListFragment extends Fragment {
     @Override
     public ComposeView onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.k(inflater, "inflater");
-        Context context = u1();
-        Intrinsics.j(context, "requireContext()");
-        // Per the mask convention, 6 sets bits 2 and 4. The second and third arguments therefore
-        // take defaults, and only the context is used.
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // The second and third arguments are the defaults (no attributes, no style), so only the
+        // context is used.
+        ComposeView composeView = new ComposeView(context, null, 0);
         // This key is the same number GameListContent reports in its trace call. Keep the two
         // equal if either changes.
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-1139909948, true, new GameListContent(composeView)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1139909948, true, new GameListContent(composeView)));
         return composeView;
     }
 
     @Override
-    public void t0(Bundle bundle) {
-        super.t0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The action bar is touched only when the host is MainActivity. A different host or a null
         // activity is skipped.
-        FragmentActivity activity = l();
+        FragmentActivity activity = getActivity();
         AppCompatActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
@@ -47,18 +48,18 @@ public final class GameListFragment extends Fragment {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            ActionBar actionBar = mainActivity.c0();
+            ActionBar actionBar = mainActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.k();
+                actionBar.hide();
             }
         }
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
         // This is the same lookup as above, so other hosts are again left untouched.
-        FragmentActivity activity = l();
+        FragmentActivity activity = getActivity();
         AppCompatActivity mainActivity;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
@@ -66,9 +67,9 @@ public final class GameListFragment extends Fragment {
             mainActivity = null;
         }
         if (mainActivity != null) {
-            ActionBar actionBar = mainActivity.c0();
+            ActionBar actionBar = mainActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y();
+                actionBar.show();
             }
         }
     }

@@ -50,7 +50,7 @@ public abstract class GameListFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // The key has to match the destination's argument name. Any long, including 0 or a
             // negative value, is stored unchecked.
@@ -59,7 +59,7 @@ public abstract class GameListFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
     }

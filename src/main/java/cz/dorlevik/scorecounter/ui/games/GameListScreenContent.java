@@ -23,19 +23,19 @@ final class GameListScreenContent extends Lambda implements Function2 {
 
     public final void content(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group.
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.C();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.M()) {
+        if (ComposerKt.isTraceInProgress()) {
             // This key equals the one GameListContent passes when it creates this lambda. Keep the
             // two in step.
-            ComposerKt.X(-510820524, changed, -1, "cz.dorlevik.scorecounter.ui.games.GameListFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (GameListFragment.kt:29)");
+            ComposerKt.traceEventStart(-510820524, changed, -1, "cz.dorlevik.scorecounter.ui.games.GameListFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (GameListFragment.kt:29)");
         }
         // Fresh callback objects are made on every run of this content.
-        GameListScreenKt.gameListScreen(new OnFeatureClick(this.composeView), new OnGameClick(this.composeView), composer, 0);
-        if (ComposerKt.M()) {
-            ComposerKt.W();
+        GameListScreenKt.GameListScreen(new OnFeatureClick(this.composeView), new OnGameClick(this.composeView), composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -2,14 +2,14 @@ package cz.dorlevik.scorecounter.ui.games;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h3.l0_2;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A no-argument click handler. It holds the ComposeView only so it can pass it to l0_2.a on each
+ * A no-argument click handler. It holds the ComposeView only so it can pass it to Navigation.findNavController on each
  * click.
  */
 final class OnFeatureClick extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ final class OnFeatureClick extends Lambda implements Function0 {
     }
 
     public final void onClick() {
-        l0_2.a(this.composeView).X();
+        Navigation.findNavController(this.composeView).navigateUp();
     }
 
     @Override

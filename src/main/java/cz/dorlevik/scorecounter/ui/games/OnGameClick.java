@@ -2,7 +2,7 @@ package cz.dorlevik.scorecounter.ui.games;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import h3.l0_2;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +25,6 @@ final class OnGameClick extends Lambda implements Function1 {
 
     public final void gameSelected(long gameId) {
         // The list-to-game action is rebuilt for this id on every click.
-        l0_2.a(this.composeView).T(GameListFragmentDirections.Companion.actionToGameFragment(gameId));
+        Navigation.findNavController(this.composeView).navigate(GameListFragmentDirections.Companion.actionToGameFragment(gameId));
     }
 }
