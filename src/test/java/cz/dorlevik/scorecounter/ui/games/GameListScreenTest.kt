@@ -1,0 +1,129 @@
+package cz.dorlevik.scorecounter.ui.games
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.core.Clock
+import app.game.usecase.CreateGameUseCase
+import app.repository.GameRepository
+import app.repository.PlayerRepository
+import cz.dorlevik.scorecounter.R
+import cz.dorlevik.scorecounter.data.AppTest
+import cz.dorlevik.scorecounter.domain.model.Game
+import cz.dorlevik.scorecounter.domain.model.Player
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GameListScreenTest : AppTest() {
+    /** Stands for the fragment navigator: records where the graph goes, instantiates nothing. */
+    @Navigator.Name("fragment")
+    class RecordingNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    private lateinit var navController: NavHostController
+    private lateinit var view: ComposeView
+
+    private fun createGames(vararg titles: String): List<Long> = runBlocking {
+        val ann = Player(null, "Ann", 0).also { it.id = get<PlayerRepository>().insertPlayer(it) }
+        titles.map { get<Clock>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(listOf(ann), false)) }
+    }
+
+    /** Shows the list as GameListFragment.onCreateView does, in an activity, on the games list of the nav graph. */
+    private fun show() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get()
+        view = ComposeView(activity, null, 0)
+        view.setContent { GameListContent(view).invoke(currentComposer, 0) }
+        activity.setContentView(view)
+        navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(RecordingNavigator())
+            graph = navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.gameListFragment) }
+        }
+        Navigation.setViewNavController(view, navController)
+        controller.start().resume().visible()
+    }
+
+    private fun nodes(node: SemanticsNode = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode): List<SemanticsNode> =
+        listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Titles of the game rows (the texts of each clickable row), once the screen shows [expected]. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun shownTitles(expected: List<String>): List<String> {
+        var titles = emptyList<String>()
+        repeat(100) {
+            // Frames come from the paused looper's clock; the sheet's body is placed after a layout pass.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            ShadowLooper.idleMainLooper()
+            titles = nodes().filter { it.config.contains(SemanticsActions.OnClick) && texts(it).size == 3 }.map { texts(it)[0] }
+            if (titles == expected) return titles
+            Thread.sleep(20)
+        }
+        return titles
+    }
+
+    private fun click(text: String) {
+        nodes().first { text in texts(it) && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun listShowsNewestGameFirst() {
+        createGames("First", "Second", "Third")
+        show()
+        assertEquals(listOf("Third", "Second", "First"), shownTitles(listOf("Third", "Second", "First")))
+    }
+
+    @Test
+    fun sheetFilterShowsMatchingGamesOnly() {
+        val (first, _) = createGames("First", "Second")
+        runBlocking { get<GameRepository>().apply { updateGame(getGameById(first).apply { state = Game.State.FINISHED }) } }
+        show()
+        shownTitles(listOf("Second", "First"))
+        click("Finished")
+        assertEquals(listOf("First"), shownTitles(listOf("First")))
+        click("In progress")
+        assertEquals(listOf("Second"), shownTitles(listOf("Second")))
+    }
+
+    @Test
+    fun tapOnGameOpensIt() {
+        val (_, second) = createGames("First", "Second")
+        show()
+        shownTitles(listOf("Second", "First"))
+        click("Second")
+        assertEquals(R.id.gameFragment, navController.currentDestination?.id)
+        assertEquals(second, navController.currentBackStackEntry?.arguments?.getLong("gameId"))
+    }
+
+    @Test
+    fun emptyFilterShowsEmptyText() {
+        createGames("First")
+        show()
+        shownTitles(listOf("First"))
+        click("Finished by conditions")
+        shownTitles(emptyList())
+        assertTrue(nodes().any { "No items" in texts(it) })
+    }
+}
