@@ -152,8 +152,8 @@ class CreateGameFormTest : AppTest() {
         }
         launch()
         field(R.string.game_title).config[SemanticsActions.RequestFocus].action!!()
-        settle()
-        nodes().first { it.texts() == listOf("Golf") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        repeat(20) { if (nodes().none { "Golf" in it.texts() }) settle() }
+        nodes().first { "Golf" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!()
         settle()
         assertEquals(listOf("Golf", "72", "18"), listOf(R.string.game_title, R.string.max_score, R.string.round_count).map { value(it) })
