@@ -1,6 +1,6 @@
 package cz.dorlevik.scorecounter.ui.games
 
-import androidx.compose.runtime.currentComposer
+import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,11 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.core.Clock
 import app.game.usecase.CreateGameUseCase
 import app.repository.GameRepository
@@ -21,8 +17,10 @@ import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.data.AppTest
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
+import cz.dorlevik.scorecounter.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +31,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GameListScreenTest : AppTest() {
-    /** Stands for the fragment navigator: records where the graph goes, instantiates nothing. */
-    @Navigator.Name("fragment")
-    class RecordingNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private lateinit var navController: NavHostController
+    private lateinit var activity: MainActivity
     private lateinit var view: ComposeView
 
     private fun createGames(vararg titles: String): List<Long> = runBlocking {
@@ -47,19 +39,16 @@ class GameListScreenTest : AppTest() {
         titles.map { get<Clock>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(listOf(ann), false)) }
     }
 
-    /** Shows the list as GameListFragment.onCreateView does, in an activity, on the games list of the nav graph. */
+    private fun navController() = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** Starts the launcher and taps "Games", as the app reaches the list; [view] is GameListFragment's view. */
     private fun show() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
-        val activity = controller.get()
-        view = ComposeView(activity, null, 0)
-        view.setContent { GameListContent(view).invoke(currentComposer, 0) }
-        activity.setContentView(view)
-        navController = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(RecordingNavigator())
-            graph = navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.gameListFragment) }
-        }
-        Navigation.setViewNavController(view, navController)
-        controller.start().resume().visible()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.buttonGames)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
+        view = (fragment as GameListFragment).requireView() as ComposeView
     }
 
     private fun nodes(node: SemanticsNode = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode): List<SemanticsNode> =
@@ -113,8 +102,8 @@ class GameListScreenTest : AppTest() {
         show()
         shownTitles(listOf("Second", "First"))
         click("Second")
-        assertEquals(R.id.gameFragment, navController.currentDestination?.id)
-        assertEquals(second, navController.currentBackStackEntry?.arguments?.getLong("gameId"))
+        assertEquals(R.id.gameFragment, navController().currentDestination?.id)
+        assertEquals(second, navController().currentBackStackEntry?.arguments?.getLong("gameId"))
     }
 
     @Test
@@ -125,5 +114,15 @@ class GameListScreenTest : AppTest() {
         click("Finished by conditions")
         shownTitles(emptyList())
         assertTrue(nodes().any { "No items" in texts(it) })
+    }
+
+    @Test
+    fun actionBarHiddenWhileListShownAndBackAfter() {
+        show()
+        assertFalse(activity.supportActionBar!!.isShowing)
+        navController().popBackStack()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.mainFragment, navController().currentDestination?.id)
+        assertTrue(activity.supportActionBar!!.isShowing)
     }
 }
