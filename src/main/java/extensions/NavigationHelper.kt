@@ -5,11 +5,7 @@ package extensions
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import util.navigateSafely
 
 /** Navigates from this fragment's destination; a second call after it has left is ignored. */
-fun Fragment.navigate(directions: NavDirections) {
-    val controller = findNavController()
-    if (controller.currentDestination?.getAction(directions.actionId) != null) {
-        controller.navigate(directions)
-    }
-}
+fun Fragment.navigate(directions: NavDirections) = findNavController().navigateSafely(directions)
