@@ -2,6 +2,7 @@ package cz.dorlevik.scorecounter.ui.creategame
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,13 +59,17 @@ class CreateGameFormTest : AppTest() {
         settle()
     }
 
+    private fun root() = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+
+    /** Robolectric draws no frames, so nodes added after the first layout (the dropdown) are laid out here. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun settle() = repeat(10) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        root().measureAndLayoutForTest()
         Thread.sleep(5)
     }
 
-    private fun nodes(): List<SemanticsNode> =
-        ((fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+    private fun nodes(): List<SemanticsNode> = root().semanticsOwner.getAllSemanticsNodes(true)
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
