@@ -1,5 +1,6 @@
 package cz.dorlevik.scorecounter.data
 
+import androidx.core.content.FileProvider
 import cz.dorlevik.scorecounter.data.source.local.database.AppDatabase
 import org.junit.After
 import org.koin.core.context.GlobalContext
@@ -16,5 +17,7 @@ abstract class AppTest {
         Timber.uprootAll()
         AppDatabase.getInstance()?.close()
         AppDatabase.setInstance(null)
+        // FileProvider keeps the paths of the first application it served; each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
