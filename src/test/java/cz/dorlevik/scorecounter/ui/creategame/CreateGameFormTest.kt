@@ -1,6 +1,8 @@
 package cz.dorlevik.scorecounter.ui.creategame
 
+import android.content.DialogInterface
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.util.Locale
@@ -45,7 +48,8 @@ class CreateGameFormTest : AppTest() {
         override fun createDestination() = NavDestination(this)
     }
 
-    private fun launch() {
+    /** [from] is where the form was opened from; by default the form is the graph's start. */
+    private fun launch(from: Int = R.id.gameFormFragment) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_ScoreCounter)
         val activity = controller.setup().get()
@@ -53,7 +57,8 @@ class CreateGameFormTest : AppTest() {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator(ScreenNavigator())
-            graph = navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(R.id.gameFormFragment) }
+            graph = navInflater.inflate(R.xml.nav_graph).apply { setStartDestination(from) }
+            if (from != R.id.gameFormFragment) navigate(R.id.gameFormFragment)
         }
         Navigation.setViewNavController(fragment.requireView(), nav)
         settle()
@@ -177,5 +182,18 @@ class CreateGameFormTest : AppTest() {
         assertEquals("7.", value(R.string.max_score))
         assertEquals(listOf(true, true, true), listOf(R.string.empty_game_title, R.string.invalid_winning_score, R.string.invalid_round_count).map { shown(it) })
         assertEquals(R.id.gameFormFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun backAsksBeforeLeaving() {
+        launch(from = R.id.mainFragment)
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(fragment.getString(R.string.are_you_sure_to_finish_creating_game), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(R.id.gameFormFragment, nav.currentDestination?.id)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(R.id.mainFragment, nav.currentDestination?.id)
     }
 }

@@ -15,12 +15,15 @@ import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Clock
 import app.game.usecase.CreateGameTemplateUseCase
+import app.game.usecase.CreateGameUseCase
 import app.repository.GameTemplateRepository
 import app.repository.PlayerRepository
+import app.repository.TurnRepository
 import cz.dorlevik.scorecounter.R
 import cz.dorlevik.scorecounter.data.AppTest
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
+import cz.dorlevik.scorecounter.domain.model.Turn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,10 +49,12 @@ class PlayerSelectionTest : AppTest() {
 
     private fun seed(vararg names: String) = runBlocking { names.forEach { players.insertPlayer(Player(null, it, 0)) } }
 
-    private fun open(templateId: Long? = null) {
+    /** [inProgress] marks [game] as a saved game being edited, as the game screen leaves it. */
+    private fun open(templateId: Long? = null, game: Game = Game(title = "Darts"), inProgress: Boolean = false) {
         holder.clear()
-        holder.game = Game(title = "Darts")
+        holder.game = game
         holder.templateId = templateId
+        holder.setSaved(inProgress)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = GamePlayerSelectionFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -199,5 +204,32 @@ class PlayerSelectionTest : AppTest() {
         waitFor { destination() == "gameFormFragment" }
         assertEquals(0, runBlocking { templates.count() })
         assertEquals(null, holder.templateId)
+    }
+
+    @Test
+    fun changedPlayersOfARunningGameAreConfirmedAndSaved() {
+        seed("Alice", "Bob", "Carol")
+        val game = runBlocking {
+            holder.clear()
+            holder.game = Game(title = "Darts")
+            val all = players.getAllPlayers()
+            val seats = all.filter { it.name != "Carol" }
+            val id = get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false))
+            // A running game has its first round scored.
+            seats.forEach { get<TurnRepository>().insertTurn(Turn(id = null, order = 0, gameId = id, playerId = it.id!!, score = 5.0)) }
+            holder.game!!
+        }
+        open(game = game, inProgress = true)
+        waitFor { selected.names() == listOf("Alice", "Bob") }
+        choose("Carol")
+        menu(R.id.action_done)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.players_were_changed_dialog), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("gamePlayerSelectionFragment", destination())
+        confirm()
+        waitFor { destination() == "gameFragment" }
+        assertEquals(game.id, nav.currentBackStackEntry!!.arguments!!.getLong("gameId"))
+        assertEquals(listOf("Alice", "Bob", "Carol"), runBlocking { players.getPlayersForGame(game.id!!) }.map { it.name })
     }
 }
