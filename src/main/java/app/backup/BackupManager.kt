@@ -47,7 +47,7 @@ class BackupManager(private val context: Context, private val gameHelper: GameHe
 
     private fun scoresTable(params: ExportParams): String {
         val header = params.players.joinToString("") { "<th>${escape(it.name)}</th>" }
-        val rounds = params.turns.chunked(params.players.size.coerceAtLeast(1)).mapIndexed { round, turns ->
+        val rounds = params.turns.chunked(params.players.size.coerceAtLeast(1)).filter { turns -> turns.any { it.score != null } }.mapIndexed { round, turns ->
             "<tr><td>${round + 1}</td>" + turns.joinToString("") { "<td>${it.score?.let(::format) ?: ""}</td>" } + "</tr>"
         }
         return "<tr><th></th>$header</tr>" + rounds.joinToString("")

@@ -59,7 +59,7 @@ class GameRepositoryImpl(
     }
 
     override suspend fun updateGame(game: Game) = withContext(Dispatchers.IO) {
-        gameDao.update(EntityMapper.toEntity(game))
+        gameDao.update(EntityMapper.toEntity(game.copy(lastUpdate = Date())))
     }
 
     override suspend fun deleteGame(game: Game) = withContext(Dispatchers.IO) {

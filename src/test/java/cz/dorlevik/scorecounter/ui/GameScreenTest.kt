@@ -141,6 +141,16 @@ class GameScreenTest : AppTest() {
         assertEquals(Game.State.FINISHED_BY_CONDITIONS, screen.viewModel.game.state)
         assertEquals(listOf("#1 Ann", "#1 Cid", "#3 Ben"), results())
         assertFalse(cell(0).isEnabled)
+        waitFor { cell(2).text.toString() == "12" } // the score that ended the game stays in the table
+    }
+
+    @Test
+    fun gameScoredLastIsTheGameToContinue() {
+        open(Game(title = "Rummy"), "Alice", "Bob")
+        runBlocking { get<Clock>().setGame(Game(title = "Hearts")); get<CreateGameUseCase>().run(CreateGameUseCase.Params(screen.viewModel.players, false)) }
+        assertEquals("Hearts", runBlocking { games.getCurrentGame() }!!.title)
+        enter("5")
+        assertEquals(gameId, runBlocking { games.getCurrentGame() }!!.id)
     }
 
     @Test
@@ -192,6 +202,7 @@ class GameScreenTest : AppTest() {
             .map { activity.contentResolver.openInputStream(it)!!.reader().readText() }
         assertEquals(2, pages.size)
         assert(pages[0].contains("<td>Ben</td><td>9</td>"))
+        assert(pages[1].endsWith("<tr><td>1</td><td>7</td><td>9</td></tr></table></body></html>")) // no empty next round
     }
 
     @Test

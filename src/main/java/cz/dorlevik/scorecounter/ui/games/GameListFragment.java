@@ -36,8 +36,8 @@ public final class GameListFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onStart() {
+        super.onStart();
         // The action bar is touched only when the host is MainActivity. A different host or a null
         // activity is skipped.
         FragmentActivity activity = getActivity();
@@ -56,8 +56,8 @@ public final class GameListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         // This is the same lookup as above, so other hosts are again left untouched.
         FragmentActivity activity = getActivity();
         AppCompatActivity mainActivity;

@@ -118,7 +118,14 @@ class GameListScreenTest : AppTest() {
 
     @Test
     fun actionBarHiddenWhileListShownAndBackAfter() {
+        createGames("First")
         show()
+        assertFalse(activity.supportActionBar!!.isShowing)
+        shownTitles(listOf("First"))
+        click("First")
+        assertTrue(activity.supportActionBar!!.isShowing) // the game screen has its bar and menu
+        navController().popBackStack()
+        ShadowLooper.idleMainLooper()
         assertFalse(activity.supportActionBar!!.isShowing)
         navController().popBackStack()
         ShadowLooper.idleMainLooper()

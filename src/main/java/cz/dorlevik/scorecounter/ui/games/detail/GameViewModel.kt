@@ -206,6 +206,7 @@ class GameViewModel(
             // End conditions are evaluated only once the round is complete, so a game never
             // finishes mid-round.
             if (checkRoundCompleted() && checkEndConditions()) {
+                rows.value = buildScoreRows()
                 finishByConditions()
             } else {
                 prepareTurnsRows()
