@@ -1,6 +1,8 @@
 package cz.dorlevik.scorecounter.ui.games
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import app.core.Clock
 import app.game.usecase.CreateGameUseCase
+import app.helper.GameHelper
 import app.repository.GameRepository
 import app.repository.PlayerRepository
 import cz.dorlevik.scorecounter.R
@@ -35,8 +38,8 @@ class GameListScreenTest : AppTest() {
     private lateinit var view: ComposeView
 
     private fun createGames(vararg titles: String): List<Long> = runBlocking {
-        val ann = Player(null, "Ann", 0).also { it.id = get<PlayerRepository>().insertPlayer(it) }
-        titles.map { get<Clock>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(listOf(ann), false)) }
+        val seats = listOf("Ann", "Bob").map { name -> Player(null, name, 0).also { it.id = get<PlayerRepository>().insertPlayer(it) } }
+        titles.map { get<Clock>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false)) }
     }
 
     private fun navController() = Navigation.findNavController(activity, R.id.nav_host_fragment)
@@ -47,30 +50,34 @@ class GameListScreenTest : AppTest() {
         ShadowLooper.idleMainLooper()
         activity.findViewById<View>(R.id.buttonGames)!!.performClick()
         ShadowLooper.idleMainLooper()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
-        view = (fragment as GameListFragment).requireView() as ComposeView
+        view = (shownFragment() as GameListFragment).requireView() as ComposeView
     }
+
+    private fun shownFragment() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
 
     private fun nodes(node: SemanticsNode = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode): List<SemanticsNode> =
         listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** Titles of the game rows (the texts of each clickable row), once the screen shows [expected]. */
+    /** The texts of each game row (title, status, date), once [done] holds for them. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun shownTitles(expected: List<String>): List<String> {
-        var titles = emptyList<String>()
+    private fun shownRows(done: (List<List<String>>) -> Boolean): List<List<String>> {
+        var rows = emptyList<List<String>>()
         repeat(100) {
             // Frames come from the paused looper's clock; the sheet's body is placed after a layout pass.
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             (view.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
             ShadowLooper.idleMainLooper()
-            titles = nodes().filter { it.config.contains(SemanticsActions.OnClick) && texts(it).size == 3 }.map { texts(it)[0] }
-            if (titles == expected) return titles
+            rows = nodes().filter { it.config.contains(SemanticsActions.OnClick) && texts(it).size == 3 }.map { texts(it) }
+            if (done(rows)) return rows
             Thread.sleep(20)
         }
-        return titles
+        return rows
     }
+
+    /** Titles of the game rows, once the screen shows [expected]. */
+    private fun shownTitles(expected: List<String>) = shownRows { rows -> rows.map { it[0] } == expected }.map { it[0] }
 
     private fun click(text: String) {
         nodes().first { text in texts(it) && it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
@@ -118,15 +125,29 @@ class GameListScreenTest : AppTest() {
 
     @Test
     fun actionBarHiddenWhileListShownAndBackAfter() {
-        createGames("First")
+        val (first, done) = createGames("First", "Done")
+        runBlocking { get<GameRepository>().apply { updateGame(getGameById(done).apply { state = Game.State.FINISHED }) } }
         show()
         assertFalse(activity.supportActionBar!!.isShowing)
+        shownTitles(listOf("Done", "First"))
+        click("In progress")
         shownTitles(listOf("First"))
         click("First")
         assertTrue(activity.supportActionBar!!.isShowing) // the game screen has its bar and menu
+        // Ann scores 7, as the keyboard enters it; then Bob is on the move.
+        val bobOnMove = get<GameHelper>().statusFor("Bob")
+        val game = shownFragment().requireView()
+        repeat(100) { if (game.findFocus() !is EditText) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        (game.findFocus() as EditText).apply { setText("7"); onEditorAction(EditorInfo.IME_ACTION_NEXT) }
+        repeat(100) { if (runBlocking { get<GameRepository>().getGameById(first).status } != bobOnMove) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         navController().popBackStack()
         ShadowLooper.idleMainLooper()
         assertFalse(activity.supportActionBar!!.isShowing)
+        view = shownFragment().requireView() as ComposeView
+        // The row shows the game as it is now, under the filter chosen before.
+        val rows = shownRows { it.size == 1 && it[0][1].startsWith(bobOnMove) }
+        assertEquals("First", rows.single()[0])
+        assertTrue(rows.single()[1].startsWith(bobOnMove))
         navController().popBackStack()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.mainFragment, navController().currentDestination?.id)
