@@ -79,7 +79,7 @@ class ResultListAdapter(
         }
 
         viewHolder.positionView.background =
-            (ContextCompat.getDrawable(context, R.drawable.position_circle) as GradientDrawable)
+            (ContextCompat.getDrawable(context, R.drawable.position_circle)!!.mutate() as GradientDrawable)
                 .also { it.setColor(item.colorResource) }
 
         viewHolder.resultView.text = item.result.formatScore()

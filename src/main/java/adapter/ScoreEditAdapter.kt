@@ -161,12 +161,12 @@ class ScoreEditAdapter(
         override fun areItemsTheSame(
             oldItem: ScoreItem,
             newItem: ScoreItem
-        ): Boolean = oldItem.score == newItem.score
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: ScoreItem,
             newItem: ScoreItem
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem.score == newItem.score
     }
 
     private var editable: Boolean = true

@@ -5,7 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -35,8 +37,9 @@ public class HttpGetClient {
         headers = new HashMap<>();
     }
 
-    // Joins the parameters as key=value pairs separated by '&'; a null value becomes an empty string.
-    private String buildQuery(Map queryParams) {
+    // Joins the URL-encoded parameters as key=value pairs separated by '&'; a null value becomes an
+    // empty string.
+    private String buildQuery(Map queryParams) throws UnsupportedEncodingException {
         StringBuilder stringBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = queryParams.entrySet().iterator();
 
@@ -45,17 +48,17 @@ public class HttpGetClient {
         }
 
         Map.Entry<String, String> first = iterator.next();
-        stringBuilder.append(first.getKey() + "=" + (first.getValue() != null ? first.getValue() : ""));
+        stringBuilder.append(URLEncoder.encode(first.getKey(), "UTF-8") + "=" + (first.getValue() != null ? URLEncoder.encode(first.getValue(), "UTF-8") : ""));
 
         while(iterator.hasNext()) {
             Map.Entry<String, String> item = iterator.next();
-            stringBuilder.append("&" + item.getKey() + "=" + (item.getValue() != null ? item.getValue() : ""));
+            stringBuilder.append("&" + URLEncoder.encode(item.getKey(), "UTF-8") + "=" + (item.getValue() != null ? URLEncoder.encode(item.getValue(), "UTF-8") : ""));
         }
 
         return stringBuilder.toString();
     }
 
-    private String appendQuery(String url, Map queryParams) {
+    private String appendQuery(String url, Map queryParams) throws UnsupportedEncodingException {
         String query = buildQuery(queryParams);
 
         // An empty map leaves the URL unchanged, with no trailing '?'.
@@ -121,9 +124,9 @@ public class HttpGetClient {
 
             statusCode = urlConnection.getResponseCode();
 
-            // For a status of 400 or above getInputStream throws IOException, so no HttpResponse
-            // is returned.
-            inputStream = urlConnection.getInputStream();
+            // For a status of 400 or above getInputStream throws IOException, so the error body is
+            // read instead.
+            inputStream = statusCode >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream();
             if (inputStream != null) {
                 response = readBody(inputStream);
             }

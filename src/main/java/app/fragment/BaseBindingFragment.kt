@@ -61,7 +61,7 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Lets LiveData used in the layout's binding expressions refresh the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         bindViewModelVariable(binding)
         onViewBound(binding)
 

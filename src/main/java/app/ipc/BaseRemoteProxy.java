@@ -44,13 +44,13 @@ public abstract class BaseRemoteProxy implements IInterface {
     /**
      * Transaction that ignores any replies and is a oneway binder call.
      *
-     * @param code transaction code (not used; the call always uses code 1)
+     * @param code transaction code
      * @param parcel your request parcel; will be recycled by this method
      */
     protected final void transactOneway(final int code, final Parcel parcel) {
         try {
             // Oneway: do not request a reply.
-            binder.transact(1, parcel, null, 1);
+            binder.transact(code, parcel, null, 1);
         } catch (RemoteException e) {
             // The checked RemoteException escapes as is without being declared; the throw keeps
             // the compiler treating this branch as ending.

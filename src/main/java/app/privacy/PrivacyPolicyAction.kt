@@ -23,6 +23,8 @@ class PrivacyPolicyAction : UseCase<PrivacyPolicyAction.Params, Unit>() {
         builder.setTitle(R.string.privacy_policy)
         val webView = WebView(context)
         webView.setBackgroundColor(ContextCompat.getColor(context, R.color.background))
+        // Lets the script in onPageFinished run.
+        webView.settings.javaScriptEnabled = true
         webView.loadUrl("file:///android_asset/privacy_policy.md")
         webView.webViewClient = object : WebViewClient() {
             // Followed links open inside this same WebView, so the user stays in the dialog;

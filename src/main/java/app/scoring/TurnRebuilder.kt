@@ -31,7 +31,7 @@ class TurnRebuilder(private val playerRepository: PlayerRepository,
 				if (existingTurn != null)
 					return@mapNotNull existingTurn
 				// Missing turn: create an empty one and store it
-				val turn = Turn(null, i, params.gameId, playerId, null)
+				val turn = Turn(null, i * players.size + players.indexOf(player), params.gameId, playerId, null)
 				turn.id = turnRepository.insertTurn(turn)
 				turn
 			}

@@ -47,7 +47,7 @@ public final class Migration10To11 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase database) {
         // All statements run in one explicit transaction. On any exception the error is logged,
-        // the transaction is rolled back, and the method returns normally.
+        // the transaction is rolled back, and the exception is thrown on.
         database.execSQL("BEGIN TRANSACTION");
 
         try {
@@ -56,6 +56,7 @@ public final class Migration10To11 extends Migration {
         } catch (Exception ex) {
             Timber.e(ex, "Migration Failed.");
             database.execSQL("ROLLBACK");
+            throw ex;
         }
     }
 }

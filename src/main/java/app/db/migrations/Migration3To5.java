@@ -117,6 +117,7 @@ public final class Migration3To5 extends Migration {
         } catch (Exception ex) {
             Timber.e(ex, "Migration Failed.");
             database.execSQL("ROLLBACK");
+            throw ex;
         }
     }
 }

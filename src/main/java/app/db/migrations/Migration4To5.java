@@ -116,6 +116,7 @@ public final class Migration4To5 extends Migration {
         } catch (Exception ex) {
             Timber.e(ex, "Migration Failed.");
             database.execSQL("ROLLBACK");
+            throw ex;
         }
     }
 }

@@ -23,8 +23,8 @@ class UpdateTurnsUseCase(
         val turns = turnRepository.getTurns(params.gameId)
 
         val previousPlayers = turns.map { it.playerId }.distinct()
-        // Every previous player has one turn per round
-        val roundCount = turns.size / previousPlayers.count()
+        // Every previous player has one turn per round; a game with no turns yet has no rounds
+        val roundCount = if (previousPlayers.isEmpty()) 0 else turns.size / previousPlayers.count()
 
         // Players whose ids are missing from the new list lose all their turns. Players in the new
         // list without an id are ignored here.

@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
@@ -163,7 +164,7 @@ fun GameListScreen(onBack: () -> Unit, onGameClick: (Long) -> Unit) {
                             else sheetState.expand()
                         }
                     }) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                        Icon(Icons.Filled.Menu, contentDescription = null)
                     }
                 },
                 backgroundColor = BarBackground

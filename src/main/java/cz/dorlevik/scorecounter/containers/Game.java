@@ -98,7 +98,7 @@ public class Game implements Parcelable {
 
     @Override
     public String toString() {
-        // date is formatted here, so it must be set before toString is called.
+        // date is formatted here when it is set; a game read from a parcel has none.
         return "Game{" +
         "id=" + id +
         ", title='" + title + '\'' +
@@ -106,7 +106,7 @@ public class Game implements Parcelable {
         ", status='" + status + '\'' +
         ", winningScore=" + winningScore +
         ", roundCount=" + roundCount +
-        ", lastUpdate=" + DateFormat.getDateTimeInstance().format(date.getTime()) +
+        ", lastUpdate=" + (date != null ? DateFormat.getDateTimeInstance().format(date.getTime()) : null) +
         ", reverseScore=" + (reverseScore ? "true" : "false") +
         '}';
     }

@@ -47,6 +47,7 @@ import cz.dorlevik.scorecounter.ui.dialogs.DialogListener;
 import cz.dorlevik.scorecounter.ui.dialogs.MessageDialogFragment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Two-page form built on a ViewFlipper. Child 0 holds the game parameters and child 1 holds player
@@ -128,9 +129,10 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
             players.add(0, new Player(0, getString(R.string.new_player), Color.BLACK));
 
         }
-        // Players passed in by the caller become the chosen list. Any available player with a
-        // matching id is dropped, so the same person never appears in both lists.
-        if (getIntent().hasExtra("players")) {
+        // Players passed in by the caller become the chosen list on a fresh start; a restored
+        // state already holds both lists. Any available player with a matching id is dropped, so
+        // the same person never appears in both lists.
+        if (savedInstanceState == null && getIntent().hasExtra("players")) {
             chosenPlayers = getIntent().getParcelableArrayListExtra("players");
             ArrayList<Player> tmp = new ArrayList<Player>();
             // remove chosen players from players list
@@ -208,6 +210,7 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These keys must match the ones read back in onCreate ("players", "playersChoosed") and
         // in onRestoreInstanceState.
         outState.putString("gameTitle", gameTitleInput.getText().toString());
@@ -385,6 +388,8 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
         }
         PagesAdapter adapter = new PagesAdapter(pages);
         playerPager.setAdapter(adapter);
+        // The indicator follows the page that the new adapter shows.
+        currentPage = playerPager.getCurrentItem();
         ViewGroup.LayoutParams params = playerPager.getLayoutParams();
         float density = displayMetrics.density;
         // 50 dp per visible row: one row when all players fit in one line, two rows when they fit
@@ -485,6 +490,7 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
             long playerId = playerRepository.addPlayer(player);
             player.setId((int) playerId);
             chosenPlayers.add(player);
+            playerAdapter.notifyDataSetChanged();
             rebuildPlayerPages();
         }
     }
@@ -502,7 +508,7 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
             for (String name : names) {
                 // Colours are looked up by position: the third name uses the colour resource
                 // player_3. Every name needs a matching player_N colour, or getColor fails.
-                int resId = r.getIdentifier(String.format("player_%d", count),
+                int resId = r.getIdentifier(String.format(Locale.ROOT, "player_%d", count),
                         "color",
                         getPackageName());
                 int color = ContextCompat.getColor(this, resId);
@@ -510,8 +516,10 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
                 playerRepository.addPlayer(player);
                 count++;
             }
-            // Reloads from the store so the seeded players carry their stored ids.
+            // Reloads from the store so the seeded players carry their stored ids, with the
+            // placeholder in front as on a fresh load.
             players = (ArrayList<Player>) playerRepository.getPlayers();
+            players.add(0, new Player(0, getString(R.string.new_player), Color.BLACK));
             rebuildPlayerPages();
         }
     }

@@ -54,6 +54,7 @@ public class GameListActivity extends BaseActivity implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("selected_navigation_item",
                 getSupportActionBar().getSelectedNavigationIndex());
     }

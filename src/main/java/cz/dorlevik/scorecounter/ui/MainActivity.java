@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity implements DialogCancelListener {
 			findViewById(R.id.buttonContinueGame).setVisibility(View.VISIBLE);
 		}
 		else {
+			continueGameId = 0;
 			findViewById(R.id.buttonContinueGame).setVisibility(View.GONE);
 		}
 	}

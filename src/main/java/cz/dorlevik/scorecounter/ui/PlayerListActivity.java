@@ -26,6 +26,16 @@ public class PlayerListActivity extends BaseActivity implements PlayerListener, 
 		trackScreen("Player list");
 		playerRepository = new PlayerStore(this);
 		setContentView(R.layout.activity_player_list);
+		if (savedInstanceState != null) {
+			selectedPlayer = savedInstanceState.getParcelable("selectedPlayer");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// A delete dialog left open across recreation still acts on its player.
+		outState.putParcelable("selectedPlayer", selectedPlayer);
 	}
 
 	@Override

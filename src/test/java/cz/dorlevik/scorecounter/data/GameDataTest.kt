@@ -114,6 +114,12 @@ class GameDataTest : AppTest() {
     @Test
     fun editingPlayersMovesTurns() = runBlocking {
         val (ann, ben, cid) = listOf(player("Ann"), player("Ben"), player("Cid"))
+        val fresh = createGame(Game(title = "Not opened yet"), ann)
+        holder.storeGame(games.getGameById(fresh))
+        holder.setSaved(true)
+        get<CreateGameUseCase>().run(CreateGameUseCase.Params(listOf(ann, ben), true))
+        assertEquals(listOf("Ann", "Ben"), players.getPlayersForGame(fresh).map { it.name })
+        holder.clear()
         val id = createGame(Game(title = "Cards"), ann, ben)
         play(id, 1.0, 2.0, 3.0)
         holder.storeGame(games.getGameById(id))
@@ -124,6 +130,15 @@ class GameDataTest : AppTest() {
         assertEquals(setOf(ann.id, cid.id), byPlayer.keys)
         assertEquals(listOf(1.0, 3.0), byPlayer.getValue(ann.id!!).map { it.score })
         assertEquals(listOf(null, null), byPlayer.getValue(cid.id!!).map { it.score })
+    }
+
+    @Test
+    fun missingTurnIsAddedAfterTheTurnsBeforeIt() = runBlocking {
+        val id = createGame(Game(title = "Cards"), player("Ann"), player("Ben"), player("Cid"))
+        play(id, 1.0, 2.0, 3.0, 4.0)
+        turns.deleteTurn(turns.getTurns(id).last())
+        get<TurnRebuilder>().run(TurnRebuilder.Params(id))
+        assertEquals(listOf(1.0, 2.0, 3.0, 4.0, null, null), get<TurnRebuilder>().run(TurnRebuilder.Params(id)).map { it.score })
     }
 
     @Test

@@ -2,6 +2,7 @@ package cz.dorlevik.scorecounter.ui
 
 import adapter.ResultListAdapter
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -72,7 +73,7 @@ class GameScreenTest : AppTest() {
 
     private fun open(game: Game, vararg names: String) {
         gameId = runBlocking {
-            val seats = names.map { Player(null, it, 0).also { p -> p.id = get<PlayerRepository>().insertPlayer(p) } }
+            val seats = names.mapIndexed { i, name -> Player(null, name, i).also { p -> p.id = get<PlayerRepository>().insertPlayer(p) } }
             get<Clock>().setGame(game)
             get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false))
         }
@@ -123,6 +124,10 @@ class GameScreenTest : AppTest() {
     fun scoresAreEnteredTurnByTurn() {
         open(Game(title = "Darts"), "Ann", "Ben")
         assertEquals(0, focused()!!.id)
+        var removed = 0
+        table().adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += itemCount }
+        })
         enter("5")
         assertEquals(listOf(5.0, null, null, null), turns().map { it.score }) // the next round waits once one empty turn is left
         assertEquals(1, focused()!!.id)
@@ -130,6 +135,7 @@ class GameScreenTest : AppTest() {
         waitFor { screen.viewModel.interimResults.value?.firstOrNull()?.result == 5.0 }
         enter("7", "-2")
         assertEquals(listOf(5.0, 7.0, -2.0, null, null, null), turns().map { it.score })
+        assertEquals(0, removed) // a scored cell is changed in place
         assertEquals("Ben is on the move", screen.viewModel.game.status)
         waitFor { screen.viewModel.interimResults.value?.map { it.result } == listOf(3.0, 7.0) }
     }
@@ -140,6 +146,9 @@ class GameScreenTest : AppTest() {
         enter("12", "4", "12")
         assertEquals(Game.State.FINISHED_BY_CONDITIONS, screen.viewModel.game.state)
         assertEquals(listOf("#1 Ann", "#1 Cid", "#3 Ben"), results())
+        val list = dialog()!!.findViewById<ListView>(R.id.list)!!
+        val circles = (0 until 3).map { list.adapter.getView(it, null, list).findViewById<View>(R.id.position)!!.background as GradientDrawable }
+        assertEquals(listOf(0, 2, 1), circles.map { it.color!!.defaultColor }) // each row keeps its player's colour
         assertFalse(cell(0).isEnabled)
         waitFor { cell(2).text.toString() == "12" } // the score that ended the game stays in the table
     }
@@ -224,6 +233,7 @@ class GameScreenTest : AppTest() {
         val holder = get<Clock>()
         assertEquals(listOf("Darts", null), holder.game.let { listOf(it.title, it.id) })
         assertEquals(listOf("Ann", "Ben"), holder.players.map { it.name })
+        assertEquals(gameId, screen.viewModel.game.id) // the finished game keeps its own id
     }
 
     @Test

@@ -236,7 +236,7 @@ class CreateGameViewModel(
 
     private suspend fun validateRoundCountValue(): Boolean {
         val number = roundCountState.value
-        if (number.isNotEmpty() && !number.matches(decimalRegex)) {
+        if (number.isNotEmpty() && !toAsciiDigits(number).replace(decimalSeparatorValue, '.').matches(decimalRegex)) {
             return false
         }
         // A saved game must keep room for the turns already played. For example, 7 turns with 3
@@ -259,7 +259,7 @@ class CreateGameViewModel(
 
     private suspend fun validateWinningScoreValue(): Boolean {
         val number = winningScoreState.value
-        if (number.isNotEmpty() && !number.matches(decimalRegex)) {
+        if (number.isNotEmpty() && !toAsciiDigits(number).replace(decimalSeparatorValue, '.').matches(decimalRegex)) {
             return false
         }
         if (number.isNotEmpty() && game.id != null && game.id!! > 0) {

@@ -83,7 +83,7 @@ class GamePlayerSelectionViewModel(
 	}
 
 	private suspend fun updateSelection() {
-		gameHolder.players?.let { selectedPlayers.addAll(it) }
+		gameHolder.players?.let { selectedPlayers.addAll(it.filterNot(selectedPlayers::contains)) }
 		mutableSelectedLiveData.value = selectedPlayers
 		val allPlayers = playerRepository.getAllPlayers()
 		// Marking the question means the sample-players prompt appears at most once, even if the
@@ -180,12 +180,12 @@ class GamePlayerSelectionViewModel(
 
 	fun deselectPlayer(position: Int, item: Player) {
 
-		// Keep the list sorted by name, right after the "new player" placeholder
+		// Keep the list sorted by name after the "new player" placeholder
 		val player = players.firstOrNull {
 			it.name != gameHelper.getString(R.string.new_player) &&
 					item.name.compareTo(it.name, ignoreCase = true) < 0
 		}
-		val newIndex = if (player != null) players.indexOf(player) else 1
+		val newIndex = if (player != null) players.indexOf(player) else players.size
 		val insertIndex = if (newIndex < 0) 1 else newIndex
 
 		players.add(insertIndex, item)

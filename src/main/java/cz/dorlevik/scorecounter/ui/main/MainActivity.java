@@ -1,8 +1,8 @@
 package cz.dorlevik.scorecounter.ui.main;
 
-import android.app.ActionBar;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
@@ -84,11 +84,11 @@ public final class MainActivity extends AppCompatActivity {
         }
         // The toolbar becomes the action bar before the navigation controller is attached to it.
         setSupportActionBar(activityMainBinding.toolbar);
-        ActionBar actionBar = getActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
         }
-        ActionBar actionBar2 = getActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setDisplayHomeAsUpEnabled(true);
         }

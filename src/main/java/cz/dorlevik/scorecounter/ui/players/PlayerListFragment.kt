@@ -78,7 +78,7 @@ class PlayerListFragment : BaseBindingFragment<PlayerListBinding, PlayerListView
             }
         binding.recyclerPlayers.adapter = adapter
         // Each emission replaces the adapter's contents through submitList.
-        viewModel.players.observe(this) { adapter.submitList(it) }
+        viewModel.players.observe(viewLifecycleOwner) { adapter.submitList(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -114,19 +114,22 @@ class CreateGameFormTest : AppTest() {
     }
 
     @Test
-    fun winningScoreTakesTheLocaleDecimalSeparator() {
+    fun winningScoreTakesTheLocaleDigitsAndDecimalSeparator() {
         val locale = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
-            launch()
-            type(R.string.game_title, "Darts")
-            type(R.string.max_score, "12,5")
-            done()
-        } finally {
-            Locale.setDefault(locale)
+        // 12.5 as typed in Germany, and in Egypt in Arabic-Indic digits
+        for ((tag, typed) in listOf("de-DE" to "12,5", "ar-EG" to "\u0661\u0662\u066b\u0665")) {
+            Locale.setDefault(Locale.forLanguageTag(tag))
+            try {
+                launch()
+                type(R.string.game_title, "Darts")
+                type(R.string.max_score, typed)
+                done()
+            } finally {
+                Locale.setDefault(locale)
+            }
+            assertWentOn()
+            assertEquals(12.5, game.winningScore)
         }
-        assertWentOn()
-        assertEquals(12.5, game.winningScore)
     }
 
     @Test

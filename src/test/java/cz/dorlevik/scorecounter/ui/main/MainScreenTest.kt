@@ -159,6 +159,7 @@ class MainScreenTest : AppTest() {
         }
         val webView = latestDialog().window!!.decorView.webView()!!
         assertEquals("file:///android_asset/privacy_policy.md", shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled) // the script that makes its text white runs
         assertTrue(activity.assets.open("privacy_policy.md").bufferedReader().readText().contains("Score Counter"))
     }
 

@@ -58,6 +58,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
 
     private lateinit var scoreAdapter: ScoreEditAdapter
     private lateinit var playerAdapter: PlayerAdapter
+    private var menuUpdater: MenuUpdater? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +112,9 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.game_scores, menu)
 
-        viewModel.gameLive.observe(viewLifecycleOwner, MenuUpdater(menu, this))
+        // The updater of the menu this replaces stops observing.
+        menuUpdater?.let { viewModel.gameLive.removeObserver(it) }
+        menuUpdater = MenuUpdater(menu, this).also { viewModel.gameLive.observe(viewLifecycleOwner, it) }
     }
 
     private class MenuUpdater(private val menu: Menu, private val fragment: GameFragment) : Observer<Game> {

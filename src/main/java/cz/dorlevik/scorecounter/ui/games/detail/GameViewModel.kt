@@ -245,10 +245,8 @@ class GameViewModel(
     }
 
     fun saveAsNewGame() {
-        // The id is cleared on the live game object itself before it is stored.
-        game.id = null
-
-        gameHolder.storeGame(game)
+        // A copy without the id is stored, so this screen's game keeps its own id.
+        gameHolder.storeGame(game.copy(id = null))
         gameHolder.storePlayers(players)
         gameHolder.setSaved(false)
     }
