@@ -15,7 +15,9 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         Timber.uprootAll()
-        AppDatabase.getInstance()?.close()
+        // A view model's query may still be opening the database; Room's close would wait on that open while the open
+        // waits on the close, so the open is finished first
+        AppDatabase.getInstance()?.apply { openHelper.writableDatabase }?.close()
         AppDatabase.setInstance(null)
         // FileProvider keeps the paths of the first application it served; each test has its own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
