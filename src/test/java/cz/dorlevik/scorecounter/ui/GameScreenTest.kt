@@ -34,12 +34,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -60,6 +62,7 @@ class GameScreenTest : AppTest() {
         override fun createDestination() = FragmentNavigator.Destination(this)
     }
 
+    private lateinit var host: ActivityController<Host>
     private lateinit var activity: Host
     private lateinit var nav: NavHostController
     private lateinit var screen: GameFragment
@@ -77,7 +80,8 @@ class GameScreenTest : AppTest() {
             get<Clock>().setGame(game)
             get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false))
         }
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = Robolectric.buildActivity(Host::class.java).setup()
+        activity = host.get()
         nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator(Screens())
             setGraph(R.xml.nav_graph)
@@ -186,8 +190,13 @@ class GameScreenTest : AppTest() {
     @Test
     fun roundNumbersAndInterimResultsAreToggledAndKept() {
         open(Game(title = "Cards"), "Ann", "Ben")
-        val rounds = screen.requireView().findViewById<View>(R.id.recycler_rounds)!!
+        val rounds = screen.requireView().findViewById<RecyclerView>(R.id.recycler_rounds)!!
         val interim = screen.requireView().findViewById<View>(R.id.layoutResults)!!
+        val roundNumbers = rounds.adapter
+        host.pause().stop()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        host.restart().start().resume()
+        assertSame(roundNumbers, rounds.adapter) // coming back to the app sets the table up no second time
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(rounds.visibility, interim.visibility))
         menu(R.id.action_round_numbers)
         menu(R.id.action_interim_results)

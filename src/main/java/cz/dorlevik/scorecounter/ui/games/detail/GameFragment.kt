@@ -318,6 +318,8 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                 viewModel.rows.observe(viewLifecycleOwner, ScoresUpdater(this))
                 setupRoundsList()
                 setupPlayerHeader(navigateLength)
+                // loading2 gives true again when the screen comes back after a while; this view is set up already
+                viewModel.loading2.removeObservers(viewLifecycleOwner)
             }
         }
     }
