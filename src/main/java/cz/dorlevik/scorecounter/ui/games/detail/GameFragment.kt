@@ -292,9 +292,8 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                 // and result grids.
                 val navigateLength = viewModel.players.size
 
-                // The null check keeps setup to a single run per view when loading2 emits true
-                // again. scoreAdapter is assigned only here, so code that uses it must run after
-                // loading2 has reported true.
+                // scoreAdapter is assigned only here, so code that uses it must run after loading2
+                // has reported true.
                 if (scoreTable.layoutManager == null) {
                     scoreTable.layoutManager = GridLayoutManager(context, navigateLength)
                     (scoreTable.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
@@ -318,7 +317,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                 viewModel.rows.observe(viewLifecycleOwner, ScoresUpdater(this))
                 setupRoundsList()
                 setupPlayerHeader(navigateLength)
-                // loading2 gives true again when the screen comes back after a while; this view is set up already
+                // Setup runs once per view: loading2 gives true again when the screen comes back after a while
                 viewModel.loading2.removeObservers(viewLifecycleOwner)
             }
         }
