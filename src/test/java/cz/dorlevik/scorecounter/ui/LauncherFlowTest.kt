@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Issues 6, 7 and 8 as a user goes through them: from the launcher to a new game with its first score. */
+/** The form, the player selection and the game screen as a user goes through them: from the launcher to a new game with its first score. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherFlowTest : AppTest() {
     private lateinit var activity: MainActivity
