@@ -147,8 +147,8 @@ public abstract class AutoCompleteBoxKt {
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer dropdownComposer, int dropdownChanged) {
-                Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+            public final void invoke(AnimatedVisibilityScope scope, Composer dropdownComposer, int dropdownChanged) {
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(776770291, dropdownChanged, -1, "cz.example.scorecounter.components.autocomplete.AutoCompleteBox.<anonymous>.<anonymous> (AutoCompleteBox.kt:56)");
                 }

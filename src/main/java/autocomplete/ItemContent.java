@@ -44,17 +44,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ItemContent extends Lambda implements Function4 {
-    final List $items;
-    final MutableAutoCompleteState $state;
-    final Function3 $itemBlock;
-    final int $content;
+    final List items;
+    final MutableAutoCompleteState state;
+    final Function3 itemBlock;
+    final int changed;
 
-    public ItemContent(List list, MutableAutoCompleteState mutableAutoCompleteState, Function3 itemBlock, int content) {
+    public ItemContent(List list, MutableAutoCompleteState mutableAutoCompleteState, Function3 itemBlock, int changed) {
         super(4);
-        this.$items = list;
-        this.$state = mutableAutoCompleteState;
-        this.$itemBlock = itemBlock;
-        this.$content = content;
+        this.items = list;
+        this.state = mutableAutoCompleteState;
+        this.itemBlock = itemBlock;
+        this.changed = changed;
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class ItemContent extends Lambda implements Function4 {
             ComposerKt.traceEventStart(-632812321, flags, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:144)");
         }
         // The item is read by index at render time, so index must still fall within the list.
-        final Object obj = this.$items.get(index);
+        final Object obj = this.items.get(index);
         int itemFlags = flags & 14;
         // Each row gets its own action capturing its own item, so a click always reports the row
         // that was pressed.
-        Modifier rowModifier = ComposeCalls.clickable(Modifier.Companion, new SelectItemAction(this.$state, obj));
+        Modifier rowModifier = ComposeCalls.clickable(Modifier.Companion, new SelectItemAction(this.state, obj));
         composer.startReplaceableGroup(-483455358);
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         composer.startReplaceableGroup(-1323940314);
@@ -121,7 +121,7 @@ public final class ItemContent extends Lambda implements Function4 {
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // itemBlock receives the item, and DividerKt.a follows it inside the same column for every row.
-        this.$itemBlock.invoke(obj, composer, (itemFlags >> 3) & 14 | (this.$content & 112));
+        this.itemBlock.invoke(obj, composer, (itemFlags >> 3) & 14 | (this.changed & 112));
         ComposeCalls.Divider(composer, 0);
         composer.endReplaceableGroup();
         composer.endNode();

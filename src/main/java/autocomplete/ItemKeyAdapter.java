@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ItemKeyAdapter extends Lambda implements Function1 {
-    final Function1 $keyFunction;
-    final List $items;
+    final Function1 keyFunction;
+    final List items;
 
     public ItemKeyAdapter(Function1 keyFunction, List list) {
         super(1);
-        this.$keyFunction = keyFunction;
-        this.$items = list;
+        this.keyFunction = keyFunction;
+        this.items = list;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ItemKeyAdapter extends Lambda implements Function1 {
      * index.
      */
     public final Object invoke(int index) {
-        return this.$keyFunction.invoke(this.$items.get(index));
+        return this.keyFunction.invoke(this.items.get(index));
     }
 }

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Lambda;
 
 // Adds one lazy item per list entry, each without a key.
 final class LazyColumnBlock extends Lambda implements Function1 {
-    final List $items;
-    final MutableAutoCompleteState $state;
-    final Function3 $itemBlock;
+    final List items;
+    final MutableAutoCompleteState state;
+    final Function3 itemBlock;
     /**
      * Holds the caller's changed flags, which are passed on to every row.
      */
-    final int $content;
+    final int changed;
 
-    LazyColumnBlock(List items, MutableAutoCompleteState state, Function3 itemBlock, int content) {
+    LazyColumnBlock(List items, MutableAutoCompleteState state, Function3 itemBlock, int changed) {
         super(1);
-        this.$items = items;
-        this.$state = state;
-        this.$itemBlock = itemBlock;
-        this.$content = content;
+        this.items = items;
+        this.state = state;
+        this.itemBlock = itemBlock;
+        this.changed = changed;
     }
 
     @Override
@@ -39,16 +39,12 @@ final class LazyColumnBlock extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(LazyListScope LazyColumn) {
-        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
-        List list = this.$items;
-        MutableAutoCompleteState state = this.$state;
-        Function3 itemBlock = this.$itemBlock;
-        int content = this.$content;
+    public final void invoke(LazyListScope lazyColumn) {
+        Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
         NullKeyFunction keyFunction = NullKeyFunction.INSTANCE;
         // Row count is the list size at this call, and every key is null because NullKeyFunction
         // ignores the item.
-        LazyColumn.items(list.size(), null, new ItemKeyAdapter(keyFunction, list),
-                (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(list, state, itemBlock, content)));
+        lazyColumn.items(items.size(), null, new ItemKeyAdapter(keyFunction, items),
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemContent(items, state, itemBlock, changed)));
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * callback is set.
  */
 final class SelectItemAction extends Lambda implements Function0 {
-    final MutableAutoCompleteState $state;
-    final Object $items;
+    final MutableAutoCompleteState state;
+    final Object item;
 
     SelectItemAction(MutableAutoCompleteState mutableAutoCompleteState, Object obj) {
         super(0);
-        this.$state = mutableAutoCompleteState;
-        this.$items = obj;
+        this.state = mutableAutoCompleteState;
+        this.item = obj;
     }
 
     public final void select() {
-        this.$state.invokeContent(this.$items);
+        this.state.invokeContent(this.item);
     }
 
     @Override

@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Lambda;
  * ClearTitleHandler from the captured onEvent and view and gives it to IconButtonKt.a with clearIcon().
  */
 final class ClearButtonContent extends Lambda implements Function3 {
-    final Function1 val$onEvent;
-    final View val$view;
+    final Function1 onEvent;
+    final View view;
 
     ClearButtonContent(Function1 onEvent, View view) {
         super(3);
-        val$onEvent = onEvent;
-        val$view = view;
+        this.onEvent = onEvent;
+        this.view = view;
     }
 
     @Override
@@ -45,7 +45,7 @@ final class ClearButtonContent extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(306895103, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous>.<anonymous> (GameForm.kt:254)");
         }
-        IconButtonKt.IconButton(new ClearTitleHandler(val$onEvent, val$view), null, false, null, GameFormComposables.INSTANCE.clearIcon(), composer, 24576, 14);
+        IconButtonKt.IconButton(new ClearTitleHandler(onEvent, view), null, false, null, GameFormComposables.INSTANCE.clearIcon(), composer, 24576, 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

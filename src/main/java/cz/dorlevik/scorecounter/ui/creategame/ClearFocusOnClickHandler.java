@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ClearFocusOnClickHandler extends Lambda implements Function1 {
-    final FocusRequester val$focusRequester;
+    final FocusRequester focusRequester;
 
     ClearFocusOnClickHandler(FocusRequester focusRequester) {
         super(1);
-        val$focusRequester = focusRequester;
+        this.focusRequester = focusRequester;
     }
 
     @Override
@@ -27,11 +27,11 @@ final class ClearFocusOnClickHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Title's next action: calls e() on the object also attached to the max score field; its
+     * Title's next action: calls requestFocus() on the requester also attached to the max score field; its
      * argument is otherwise unused.
      */
     public final void invoke(final KeyboardActionScope it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$focusRequester.requestFocus();
+        focusRequester.requestFocus();
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ClearFocusOnDoneHandler extends Lambda implements Function1 {
-    final FocusRequester val$focusRequester;
+    final FocusRequester focusRequester;
 
     ClearFocusOnDoneHandler(FocusRequester focusRequester) {
         super(1);
-        val$focusRequester = focusRequester;
+        this.focusRequester = focusRequester;
     }
 
     @Override
@@ -27,11 +27,11 @@ final class ClearFocusOnDoneHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Max score's next action: calls e() on the object attached to the round count field; its
+     * Max score's next action: calls requestFocus() on the requester attached to the round count field; its
      * argument is otherwise unused.
      */
-    public final void invoke(final KeyboardActionScope $this$$receiver) {
-        Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-        val$focusRequester.requestFocus();
+    public final void invoke(final KeyboardActionScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "$this$$receiver");
+        focusRequester.requestFocus();
     }
 }

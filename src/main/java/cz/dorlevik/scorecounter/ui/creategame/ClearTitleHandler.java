@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ClearTitleHandler extends Lambda implements Function0 {
-    final Function1 val$onEvent;
-    final View val$view;
+    final Function1 onEvent;
+    final View view;
 
     ClearTitleHandler(Function1 onEvent, View view) {
         super(0);
-        val$onEvent = onEvent;
-        val$view = view;
+        this.onEvent = onEvent;
+        this.view = view;
     }
 
     /**
@@ -24,8 +24,8 @@ final class ClearTitleHandler extends Lambda implements Function0 {
      * the View.
      */
     public final void clearTitle() {
-        val$onEvent.invoke(new CreateGameEvent.TitleChanged(""));
-        val$view.requestFocus();
+        onEvent.invoke(new CreateGameEvent.TitleChanged(""));
+        view.requestFocus();
     }
 
     @Override

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class FocusChangedHandler extends Lambda implements Function1 {
-    final AutoCompleteState val$autoComplete;
-    final boolean val$enabled;
+    final AutoCompleteState autoComplete;
+    final boolean enabled;
 
     FocusChangedHandler(AutoCompleteState autoComplete, boolean enabled) {
         super(1);
-        val$autoComplete = autoComplete;
-        val$enabled = enabled;
+        this.autoComplete = autoComplete;
+        this.enabled = enabled;
     }
 
     @Override
@@ -29,11 +29,11 @@ final class FocusChangedHandler extends Lambda implements Function1 {
     }
 
     /**
-     * searching is set true only when it.b() is true and suggestions are enabled; any other
+     * searching is set true only when it.isFocused() is true and suggestions are enabled; any other
      * combination sets it false.
      */
     public final void invoke(final FocusState it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$autoComplete.setExpanded(it.isFocused() && val$enabled);
+        autoComplete.setExpanded(it.isFocused() && enabled);
     }
 }

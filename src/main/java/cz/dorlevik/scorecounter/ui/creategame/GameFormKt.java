@@ -280,7 +280,7 @@ public abstract class GameFormKt {
                         boolean showError = fieldIsError;
                         String errorMessage = StringResources_androidKt.stringResource(R.string.empty_game_title, content, 0);
                         // Mask 6 marks the second and third arguments as defaulted, so the false
-                        // and 0 here are placeholders; only KeyboardCapitalization.a.c() and the action ImeAction.b.d()
+                        // and 0 here are placeholders; only KeyboardCapitalization.Sentences and the action ImeAction.Next
                         // are taken.
                         KeyboardOptions keyboardOptions = ComposeCalls.keyboardOptions(true, true, false, false);
                         // Mask 59 (0b111011) leaves only bit 2 clear, so fieldOnNext, in third
@@ -313,8 +313,8 @@ public abstract class GameFormKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        // The object from z() gets a rerun that calls this method again with the resolved values.
-        // changed gets bit 0 set, which the C() test requires clear; defaults is passed on, so
+        // The object from endRestartGroup() gets a rerun that calls this method again with the resolved values.
+        // changed gets bit 0 set, which the getSkipping() test requires clear; defaults is passed on, so
         // defaulted slots are again marked 6.
         ScopeUpdateScope restartScope = group.endRestartGroup();
         if (restartScope != null) {
@@ -618,7 +618,7 @@ public abstract class GameFormKt {
                         // padding value given and the zeros are placeholders.
                         Modifier titleModifier = SizeKt.fillMaxWidth(ComposeCalls.padding(companion, 0.0F,
                                 PrimitiveResources_androidKt.dimensionResource(R.dimen.element_padding, surface, 0), 0.0F, 0.0F), 1.0F);
-                        // Next on the title calls e() on maxScoreFocus, the object attached to the
+                        // Next on the title calls requestFocus() on maxScoreFocus, the object attached to the
                         // max score field below; the handler is rebuilt only if that object
                         // changes.
                         surface.startReplaceableGroup(1157296644);
@@ -658,7 +658,7 @@ public abstract class GameFormKt {
                         String maxScoreErrorMessage = StringResources_androidKt.stringResource(R.string.invalid_winning_score, surface, 0);
                         // Mask 1 defaults only the first argument; the 0 stands in for it.
                         KeyboardOptions maxScoreOptions = ComposeCalls.keyboardOptions(false, true, true, false);
-                        // Next on max score calls e() on roundCountFocus through
+                        // Next on max score calls requestFocus() on roundCountFocus through
                         // ClearFocusOnDoneHandler.
                         surface.startReplaceableGroup(1157296644);
                         boolean maxScoreNextChanged = surface.changed(roundCountRequester);
@@ -693,7 +693,7 @@ public abstract class GameFormKt {
                         surface.endReplaceableGroup();
                         Function1 onRoundCountChanged = (Function1) roundCountChangeValue;
                         String roundCountErrorMessage = StringResources_androidKt.stringResource(R.string.invalid_round_count, surface, 0);
-                        // As the last field, round count takes imeActions.b() instead of d(); mask
+                        // As the last field, round count takes ImeAction.Done instead of Next; mask
                         // 3 defaults the first two arguments.
                         KeyboardOptions roundCountOptions = ComposeCalls.keyboardOptions(false, true, true, true);
                         // The round count action sends CreateGameEvent.Empty through
@@ -762,8 +762,8 @@ public abstract class GameFormKt {
                         // to 0x380.
                         GameFormKt.TextSwitch(roundNumbersModifier, roundNumbersLabel, roundNumbers,
                                 (Function1) roundNumbersValue, surface, dirtyExtraFlags << 6 & 0x380, 0);
-                        // Closings in reverse order of the openings above: f(2058660585), then
-                        // s(), then f(-1323940314) and f(-483455358). Adding or dropping one on
+                        // Closings in reverse order of the openings above: startReplaceableGroup(2058660585), then
+                        // startReusableNode(), then startReplaceableGroup(-1323940314) and (-483455358). Adding or dropping one on
                         // either side breaks the pairing.
                         surface.endReplaceableGroup();
                         surface.endNode();
@@ -1413,8 +1413,8 @@ public abstract class GameFormKt {
             // Worked: checked 0x380 >> 6 gives 0xe; defaults 56 (0b111000) marks positions 3 to 5,
             // so the false and both nulls are replaced.
             SwitchKt.Switch(checked, (Function1) checkedForwarder, switchModifier, false, null, null, group, dirty >> 6 & 0xe, 56);
-            // Eight closings for the eight openings since f(693286680), in reverse order: each M()
-            // answers an s() and each L() an f().
+            // Eight closings for the eight openings since startReplaceableGroup(693286680), in reverse order:
+            // each endNode() answers a startReusableNode() and each endReplaceableGroup() a startReplaceableGroup().
             group.endReplaceableGroup();
             group.endNode();
             group.endReplaceableGroup();

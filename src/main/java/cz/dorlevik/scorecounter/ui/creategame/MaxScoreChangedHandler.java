@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class MaxScoreChangedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     MaxScoreChangedHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class MaxScoreChangedHandler extends Lambda implements Function1 {
      */
     public final void invoke(final String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$onEvent.invoke(new CreateGameEvent.WinningScoreChanged(it));
+        onEvent.invoke(new CreateGameEvent.WinningScoreChanged(it));
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ReversedScoringChangedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     ReversedScoringChangedHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class ReversedScoringChangedHandler extends Lambda implements Function1 {
      * or false.
      */
     public final void invoke(final boolean it) {
-        val$onEvent.invoke(new CreateGameEvent.ReverseScoringChanged(it));
+        onEvent.invoke(new CreateGameEvent.ReverseScoringChanged(it));
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class RoundCountChangedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     RoundCountChangedHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -28,6 +28,6 @@ final class RoundCountChangedHandler extends Lambda implements Function1 {
      */
     public final void invoke(final String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        val$onEvent.invoke(new CreateGameEvent.CountOfRoundsChanged(it));
+        onEvent.invoke(new CreateGameEvent.CountOfRoundsChanged(it));
     }
 }

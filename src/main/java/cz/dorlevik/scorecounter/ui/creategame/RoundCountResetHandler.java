@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class RoundCountResetHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     RoundCountResetHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -28,8 +28,8 @@ final class RoundCountResetHandler extends Lambda implements Function1 {
      * Round count action: always sends the shared CreateGameEvent.Empty, whatever its argument
      * holds.
      */
-    public final void invoke(final KeyboardActionScope $this$$receiver) {
-        Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-        val$onEvent.invoke(CreateGameEvent.Empty.INSTANCE);
+    public final void invoke(final KeyboardActionScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "$this$$receiver");
+        onEvent.invoke(CreateGameEvent.Empty.INSTANCE);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ShowInterimResultsChangedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     ShowInterimResultsChangedHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -25,6 +25,6 @@ final class ShowInterimResultsChangedHandler extends Lambda implements Function1
      * Switch state for interim results goes out as InterimResultsChanged, one event per call.
      */
     public final void invoke(final boolean it) {
-        val$onEvent.invoke(new CreateGameEvent.InterimResultsChanged(it));
+        onEvent.invoke(new CreateGameEvent.InterimResultsChanged(it));
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ShowRoundNumbersChangedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
+    final Function1 onEvent;
 
     ShowRoundNumbersChangedHandler(Function1 onEvent) {
         super(1);
-        val$onEvent = onEvent;
+        this.onEvent = onEvent;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class ShowRoundNumbersChangedHandler extends Lambda implements Function1 {
      * per call.
      */
     public final void invoke(final boolean it) {
-        val$onEvent.invoke(new CreateGameEvent.RoundCountingChanged(it));
+        onEvent.invoke(new CreateGameEvent.RoundCountingChanged(it));
     }
 }

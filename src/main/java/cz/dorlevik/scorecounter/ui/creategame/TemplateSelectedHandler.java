@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class TemplateSelectedHandler extends Lambda implements Function1 {
-    final Function1 val$onEvent;
-    final View val$view;
+    final Function1 onEvent;
+    final View view;
 
     TemplateSelectedHandler(Function1 onEvent, View view) {
         super(1);
-        val$onEvent = onEvent;
-        val$view = view;
+        this.onEvent = onEvent;
+        this.view = view;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class TemplateSelectedHandler extends Lambda implements Function1 {
      */
     public final void invoke(final GameTemplate item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        val$onEvent.invoke(new CreateGameEvent.TemplateSelected(item));
-        val$view.clearFocus();
+        onEvent.invoke(new CreateGameEvent.TemplateSelected(item));
+        view.clearFocus();
     }
 }

@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Lambda;
  * title needs a new instance, which AutoCompleteGameTemplate makes on each run.
  */
 final class TitleSuggestionsContent extends Lambda implements Function2 {
-    final String val$title;
-    final Function1 val$onEvent;
-    final View val$view;
+    final String title;
+    final Function1 onEvent;
+    final View view;
 
     TitleSuggestionsContent(String title, Function1 onEvent, View view) {
         super(2);
-        val$title = title;
-        val$onEvent = onEvent;
-        val$view = view;
+        this.title = title;
+        this.onEvent = onEvent;
+        this.view = view;
     }
 
     public final void invoke(final Composer composer, final int i) {
@@ -40,7 +40,7 @@ final class TitleSuggestionsContent extends Lambda implements Function2 {
                 ComposerKt.traceEventStart(784054311, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous> (GameForm.kt:253)");
             }
             // The clear button is visible only for a non-empty title.
-            AnimatedVisibilityKt.AnimatedVisibility(val$title.length() > 0, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 306895103, true, new ClearButtonContent(val$onEvent, val$view)), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(title.length() > 0, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 306895103, true, new ClearButtonContent(onEvent, view)), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
