@@ -31,13 +31,13 @@ public final class MainActivity extends AppCompatActivity {
      * With LazyThreadSafetyMode.NONE the view model must be first read on one thread. Here it is
      * first read inside onCreate through observeViewModel.
      */
-    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainViewModelProvider(this, null, new ActivityScopeProvider(this), null));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainViewModelProvider(this, null, new ActivityScopeProvider(this), null));
 
     public MainActivity() {
     }
 
     private final HomeViewModel getViewModel() {
-        return (HomeViewModel) this.viewModel$delegate.getValue();
+        return (HomeViewModel) this.viewModel.getValue();
     }
 
     private void observeViewModel() {
@@ -45,12 +45,12 @@ public final class MainActivity extends AppCompatActivity {
         getViewModel().getPremiumState().observe(this, new FunctionObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return observeViewModel$lambda$0((Boolean) obj);
+                return onPremiumStateChanged((Boolean) obj);
             }
         }));
     }
 
-    private Unit observeViewModel$lambda$0(Boolean bool) {
+    private Unit onPremiumStateChanged(Boolean bool) {
         // A null emission throws here instead of being treated as false.
         Intrinsics.checkNotNull(bool);
         // Every true emission shows a new dialog. False emissions do nothing.
@@ -66,44 +66,29 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityMainBinding inflate = ActivityMainBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        this.binding = inflate;
-        if (inflate == null) {
-            inflate = null;
+        ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        this.binding = binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // The layout must be set before findNavController below, which looks up nav_host_fragment
         // in it.
-        setContentView(inflate.getRoot());
+        setContentView(binding.getRoot());
         observeViewModel();
-        ActivityMainBinding activityMainBinding = this.binding;
-        if (activityMainBinding == null) {
-            activityMainBinding = null;
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        }
         // The toolbar becomes the action bar before the navigation controller is attached to it.
-        setSupportActionBar(activityMainBinding.toolbar);
+        setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
-        }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
-            actionBar2.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // This throws if the layout has no navigation host with this id.
         this.navController = Navigation.findNavController(this, cz.dorlevik.scorecounter.R.id.nav_host_fragment);
-        ActivityMainBinding activityMainBinding2 = this.binding;
-        if (activityMainBinding2 == null) {
-            activityMainBinding2 = null;
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        }
-        MaterialToolbar toolbar = activityMainBinding2.toolbar;
+        MaterialToolbar toolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         NavController navController = this.navController;
         if (navController == null) {
-            navController = null;
             Intrinsics.throwUninitializedPropertyAccessException("navController");
         }
         NavigationUI.setupWithNavController(toolbar, navController);
