@@ -129,17 +129,17 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
             menu.findItem(R.id.action_finish_game).isVisible =  gameInProgress
             menu.findItem(R.id.action_edit_game).isVisible =  gameInProgress
             menu.findItem(R.id.action_show_results).isVisible =  !gameInProgress
-            val menuItem = menu.findItem(R.id.action_round_numbers)
+            val roundNumbersItem = menu.findItem(R.id.action_round_numbers)
             if (fragment.viewModel.isShowRoundNumbers) {
-                menuItem.setTitle(R.string.hide_round_numbers)
+                roundNumbersItem.setTitle(R.string.hide_round_numbers)
             } else {
-                menuItem.setTitle(R.string.show_round_numbers)
+                roundNumbersItem.setTitle(R.string.show_round_numbers)
             }
-            val menuItem2 = menu.findItem(R.id.action_interim_results)
+            val interimResultsItem = menu.findItem(R.id.action_interim_results)
             if (fragment.viewModel.isShowInterimResults) {
-                menuItem2.setTitle(R.string.hide_interim_results)
+                interimResultsItem.setTitle(R.string.hide_interim_results)
             } else {
-                menuItem2.setTitle(R.string.show_interim_results)
+                interimResultsItem.setTitle(R.string.show_interim_results)
             }
             fragment.subtitle = game.title
             fragment.setActionBarTitle(game.status)
@@ -285,14 +285,14 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
         scoreTable.setHasFixedSize(true)
         scoreTable.addOnScrollListener(RoundsScrollListener(this, scoreTable.context))
         binding.recyclerPlayers.setHasFixedSize(true)
-        viewModel.loading2.observe(viewLifecycleOwner) { initialized ->
+        viewModel.loaded.observe(viewLifecycleOwner) { initialized ->
             if (initialized) {
                 // Each player gets one grid column, so a span count of 0 would be rejected by
                 // GridLayoutManager. For example, 4 players give 4 columns in the score, player
                 // and result grids.
                 val navigateLength = viewModel.players.size
 
-                // scoreAdapter is assigned only here, so code that uses it must run after loading2
+                // scoreAdapter is assigned only here, so code that uses it must run after loaded
                 // has reported true.
                 if (scoreTable.layoutManager == null) {
                     scoreTable.layoutManager = GridLayoutManager(context, navigateLength)
@@ -317,8 +317,8 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                 viewModel.rows.observe(viewLifecycleOwner, ScoresUpdater(this))
                 setupRoundsList()
                 setupPlayerHeader(navigateLength)
-                // Setup runs once per view: loading2 gives true again when the screen comes back after a while
-                viewModel.loading2.removeObservers(viewLifecycleOwner)
+                // Setup runs once per view: loaded gives true again when the screen comes back after a while
+                viewModel.loaded.removeObservers(viewLifecycleOwner)
             }
         }
     }

@@ -63,9 +63,9 @@ class GameViewModel(
     private lateinit var turns: MutableList<Turn>
     private var playerCount = 0
 
-    private val loadingFlow = MutableStateFlow(false)
+    private val loadedFlow = MutableStateFlow(false)
 
-    val loading2 = loadingFlow.asLiveData()
+    val loaded = loadedFlow.asLiveData()
 
     private val interimResultsFlow = MutableStateFlow<List<PlayerResult>>(listOf())
 
@@ -107,9 +107,9 @@ class GameViewModel(
             }
 
             loading.value = false
-            // loadingFlow starts false and turns true only after game, players, turns and rows are
-            // all set, so loading2 signals that the first load is done.
-            loadingFlow.emit(true)
+            // loadedFlow starts false and turns true only after game, players, turns and rows are
+            // all set, so loaded signals that the first load is done.
+            loadedFlow.emit(true)
         }
 
         viewModelScope.launch {
