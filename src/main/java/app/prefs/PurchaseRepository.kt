@@ -21,11 +21,11 @@ class PurchaseRepositoryImpl(private val localCacheBillingClient: AppDatabase) :
      */
     override suspend fun saveSkuDetails(skuDetails: SkuDetails) =
         withContext(Dispatchers.IO) {
-            localCacheBillingClient.getPurchaseDao2().insertSkuDetails(skuDetails)
+            localCacheBillingClient.getSkuDetailsDao().insertSkuDetails(skuDetails)
         }
 
     override suspend fun getCachedSkuDetails(): List<SkuDetails> = withContext(Dispatchers.IO) {
-        localCacheBillingClient.getPurchaseDao2().getAll()
+        localCacheBillingClient.getSkuDetailsDao().getAll()
     }
 
     override suspend fun savePurchases(purchases: Array<AppPurchase>) {
@@ -36,7 +36,7 @@ class PurchaseRepositoryImpl(private val localCacheBillingClient: AppDatabase) :
     }
 
     override suspend fun setPurchaseAcknowledged(token: String, acknowledged: Boolean) {
-        localCacheBillingClient.getPurchaseDao2().setAcknowledged(token, acknowledged)
+        localCacheBillingClient.getSkuDetailsDao().setAcknowledged(token, acknowledged)
     }
 
     override suspend fun savePurchase(purchase: AppPurchase) {

@@ -13,7 +13,7 @@ import app.template.TemplateGameDao;
 import app.template.TurnDao;
 import app.template.GameDao;
 import app.db.dao.PremiumAppDao;
-import app.db.dao.PurchaseDao2;
+import app.db.dao.SkuDetailsDao;
 import app.db.migrations.Migration10To11;
 import app.db.migrations.Migration3To5;
 import app.db.migrations.Migration4To5;
@@ -51,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PremiumAppDao getPremiumAppDao();
 
-    public abstract PurchaseDao2 getPurchaseDao2();
+    public abstract SkuDetailsDao getSkuDetailsDao();
 
     public abstract PurchaseDao getPurchaseDao();
 

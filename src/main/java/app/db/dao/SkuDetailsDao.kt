@@ -9,7 +9,7 @@ import cz.dorlevik.scorecounter.domain.model.billing.SkuDetails
 
 /** The cached details of the products on sale. */
 @Dao
-abstract class PurchaseDao2 {
+abstract class SkuDetailsDao {
     @Query("SELECT * FROM sku_details")
     abstract suspend fun getAll(): List<SkuDetails>
 
