@@ -28,13 +28,13 @@ public class BillingBinding extends BillingBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        boolean z = true;
+        boolean handled = true;
         if (2 == variableId) {
             setViewModel((BillingViewModel) object);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -70,9 +70,9 @@ public class BillingBinding extends BillingBindingBase {
         }
     }
 
-    private BillingBinding(DataBindingComponent component, View view, Object[] obj) {
+    private BillingBinding(DataBindingComponent component, View view, Object[] bindings) {
             // Each cast index must match the slot number put in sViewsWithIds.
-            super(component, view, 0, (TextView) obj[4], (TextView) obj[2], (AppCompatTextView) obj[1], (LinearLayout) obj[0], (RecyclerView) obj[3]);
+            super(component, view, 0, (TextView) bindings[4], (TextView) bindings[2], (AppCompatTextView) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[3]);
             this.rootLayout.setTag(null);
             setRootTag(view);
             invalidateAll();
@@ -86,7 +86,7 @@ public class BillingBinding extends BillingBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int arg3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (0 is passed to super), so this always returns false.
         return false;
     }

@@ -25,14 +25,14 @@ public abstract class BillingBindingBase extends ViewDataBinding {
      */
     protected BillingViewModel viewModel;
 
-    protected BillingBindingBase(Object key, View value, int keyCode, TextView textView, TextView textView2,
-                                 AppCompatTextView textView3, LinearLayout linearLayout, RecyclerView recyclerView) {
-        super(key, value, keyCode);
-        this.noItemsText = textView;
-        this.premiumFeatureDescription = textView2;
-        this.premiumFeatureTitle = textView3;
-        this.rootLayout = linearLayout;
-        this.skuRecycler = recyclerView;
+    protected BillingBindingBase(Object bindingComponent, View root, int localFieldCount, TextView noItemsText, TextView premiumFeatureDescription,
+                                 AppCompatTextView premiumFeatureTitle, LinearLayout rootLayout, RecyclerView skuRecycler) {
+        super(bindingComponent, root, localFieldCount);
+        this.noItemsText = noItemsText;
+        this.premiumFeatureDescription = premiumFeatureDescription;
+        this.premiumFeatureTitle = premiumFeatureTitle;
+        this.rootLayout = rootLayout;
+        this.skuRecycler = skuRecycler;
     }
 
 }

@@ -11,18 +11,18 @@ import playerdetail.PlayerRanking;
 
 /**
  * Holds the places and times text views plus the ranking and view model variables that
- * PlayerFragmentBinding sets.
+ * PlaceCountBindingImpl sets.
  */
-public abstract class PlayerFragmentBindingBase extends ViewDataBinding {
+public abstract class PlaceCountBinding extends ViewDataBinding {
     public final TextView placesText;
     public final TextView timesText;
     protected PlayerRanking ranking;
     protected PlayerFragmentViewModel viewModel;
 
-    protected PlayerFragmentBindingBase(Object context, View root, int i, TextView textView, TextView textView2) {
-        super(context, root, i);
-        this.placesText = textView;
-        this.timesText = textView2;
+    protected PlaceCountBinding(Object bindingComponent, View root, int localFieldCount, TextView placesText, TextView timesText) {
+        super(bindingComponent, root, localFieldCount);
+        this.placesText = placesText;
+        this.timesText = timesText;
     }
 
 }

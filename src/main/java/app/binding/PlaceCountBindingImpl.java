@@ -14,7 +14,7 @@ import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel;
 import playerdetail.PlayerRanking;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
+public class PlaceCountBindingImpl extends PlaceCountBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout rootLayout;
     /**
@@ -23,14 +23,14 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PlayerFragmentBinding(DataBindingComponent component, View view) {
+    public PlaceCountBindingImpl(DataBindingComponent component, View view) {
         // 3 slots with no id map: root layout at 0, then the two text views at 1 and 2.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        boolean z = true;
+        boolean handled = true;
         // Id 2 is the view model and id 1 the ranking. Other ids return false so the caller can
         // tell the variable is not in this layout.
         if (2 == variableId) {
@@ -38,9 +38,9 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         } else if (1 == variableId) {
             setRanking((PlayerRanking) object);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -109,9 +109,9 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
         }
     }
 
-    private PlayerFragmentBinding(DataBindingComponent component, View view, Object[] obj) {
-            super(component, view, 0, (TextView) obj[2], (TextView) obj[1]);
-            this.rootLayout = (ConstraintLayout) obj[0];
+    private PlaceCountBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+            super(component, view, 0, (TextView) bindings[2], (TextView) bindings[1]);
+            this.rootLayout = (ConstraintLayout) bindings[0];
             this.rootLayout.setTag(null);
             this.placesText.setTag(null);
             this.timesText.setTag(null);
@@ -120,7 +120,7 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int arg3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

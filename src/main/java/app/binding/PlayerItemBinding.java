@@ -29,14 +29,14 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
 
         @Override
         public boolean setVariable(int variableId, Object object) {
-                boolean z = true;
+                boolean handled = true;
                 // Only id 1 (stats) is accepted; any other id returns false.
                 if (1 == variableId) {
                         setStats((PlayerWithStats) object);
                 } else {
-                        z = false;
+                        handled = false;
                 }
-                return z;
+                return handled;
         }
 
         @Override
@@ -111,8 +111,8 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
                 }
         }
 
-        private PlayerItemBinding(DataBindingComponent component, View view, Object[] obj) {
-                super(component, view, 0, (TextView) obj[2], (ConstraintLayout) obj[0], (ImageView) obj[1], (TextView) obj[3]);
+        private PlayerItemBinding(DataBindingComponent component, View view, Object[] bindings) {
+                super(component, view, 0, (TextView) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[3]);
                 this.nameText.setTag(null);
                 this.rootLayout.setTag(null);
                 this.colorIcon.setTag(null);
@@ -122,7 +122,7 @@ public class PlayerItemBinding extends PlayerItemBindingBase {
         }
 
         @Override
-        protected boolean onFieldChange(int index, Object obj, int arg3) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                 return false;
         }
 }

@@ -24,12 +24,12 @@ public abstract class PlayerItemBindingBase extends ViewDataBinding {
      * Parameter order differs from field order. The subclass passes slot 2 as the name, 0 as the
      * root, 1 as the icon and 3 as the games text.
      */
-    protected PlayerItemBindingBase(Object context, View root, int i, TextView textView, ConstraintLayout constraintLayout, ImageView imageView, TextView textView2) {
-        super(context, root, i);
-        this.nameText = textView;
-        this.rootLayout = constraintLayout;
-        this.colorIcon = imageView;
-        this.gamesText = textView2;
+    protected PlayerItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView nameText, ConstraintLayout rootLayout, ImageView colorIcon, TextView gamesText) {
+        super(bindingComponent, root, localFieldCount);
+        this.nameText = nameText;
+        this.rootLayout = rootLayout;
+        this.colorIcon = colorIcon;
+        this.gamesText = gamesText;
     }
 
 }

@@ -22,7 +22,7 @@ import bindingadapters.ViewBindingAdapters;
  * Binds the player list layout: an empty-state text shown when the players list is empty, and a
  * RecyclerView whose adapter is bound from the view model.
  */
-public class PlayerListBinding2 extends PlayerListBinding {
+public class PlayerListBindingImpl extends PlayerListBinding {
   private static final SparseIntArray sViewsWithIds = null;
 
   private final ConstraintLayout rootLayout;
@@ -32,13 +32,13 @@ public class PlayerListBinding2 extends PlayerListBinding {
   // Bit 0: players LiveData, bit 1: view model, bit 2: full rebind.
   private long mDirtyFlags = -1L;
 
-  public PlayerListBinding2(DataBindingComponent component, View root) {
+  public PlayerListBindingImpl(DataBindingComponent component, View root) {
     // mapBindings fills 3 slots with no id map: root at 0, RecyclerView at 1, empty text at 2,
     // matching the casts in the private constructor.
     this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
   }
 
-  private PlayerListBinding2(DataBindingComponent component, View root, Object[] bindings) {
+  private PlayerListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
     // The 1 passed to super is the number of observed fields; the players LiveData uses local
     // field 0.
     super(component, root, 1, (RecyclerView) bindings[1]);

@@ -9,15 +9,15 @@ import cz.dorlevik.scorecounter.domain.model.Player;
 import cz.dorlevik.scorecounter.ui.games.detail.GameViewModel;
 
 /**
- * Holds the name text view plus the player and view model variables that GameDetailBinding2 sets.
+ * Holds the name text view plus the player and view model variables that ScoreHeaderBindingImpl sets.
  */
-public abstract class GameDetailBindingBase extends ViewDataBinding {
+public abstract class ScoreHeaderBinding extends ViewDataBinding {
     public final TextView nameText;
     protected Player player;
     protected GameViewModel viewModel;
 
-    protected GameDetailBindingBase(Object context, View root, int i, TextView textView) {
-        super(context, root, i);
-        this.nameText = textView;
+    protected ScoreHeaderBinding(Object bindingComponent, View root, int localFieldCount, TextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.nameText = nameText;
     }
 }

@@ -13,7 +13,7 @@ import cz.dorlevik.scorecounter.ui.games.detail.GameViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class GameDetailBinding2 extends GameDetailBindingBase {
+public class ScoreHeaderBindingImpl extends ScoreHeaderBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout rootLayout;
     /**
@@ -22,22 +22,22 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public GameDetailBinding2(DataBindingComponent component, View view) {
+    public ScoreHeaderBindingImpl(DataBindingComponent component, View view) {
         // 2 slots with no id map: root FrameLayout at 0 and the name text at 1.
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        boolean z = true;
+        boolean handled = true;
         if (2 == variableId) {
             setViewModel((GameViewModel) object);
         } else if (1 == variableId) {
             setPlayer((Player) object);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -91,9 +91,9 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
         }
     }
 
-    private GameDetailBinding2(DataBindingComponent component, View view, Object[] obj) {
-        super(component, view, 0, (TextView) obj[1]);
-        this.rootLayout = (FrameLayout) obj[0];
+    private ScoreHeaderBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (TextView) bindings[1]);
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         setRootTag(view);
@@ -101,7 +101,7 @@ public class GameDetailBinding2 extends GameDetailBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int arg3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed (0 is passed to super), so this always returns false.
         return false;
     }

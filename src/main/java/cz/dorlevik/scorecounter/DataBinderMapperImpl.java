@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BillingBinding;
-import app.binding.GameDetailBinding2;
+import app.binding.ScoreHeaderBindingImpl;
 import app.binding.GameDetailBindingAltImpl;
 import app.binding.GameDetailBindingImpl;
 import app.binding.MainFragmentBindingImpl;
 import app.binding.PlayerDetailBindingImpl;
-import app.binding.PlayerFragmentBinding;
+import app.binding.PlaceCountBindingImpl;
 import app.binding.PlayerItemBinding;
-import app.binding.PlayerListBinding2;
+import app.binding.PlayerListBindingImpl;
 import app.binding.SelectPlayersBindingImpl;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_players_0".equals(tag)) {
-                        return new PlayerListBinding2(component, view);
+                        return new PlayerListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_players is invalid. Received: " + tag);
                 case 6:
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_purchase is invalid. Received: " + tag);
                 case 7:
                     if ("layout/item_place_count_0".equals(tag)) {
-                        return new PlayerFragmentBinding(component, view);
+                        return new PlaceCountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_place_count is invalid. Received: " + tag);
                 case 8:
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_player is invalid. Received: " + tag);
                 case 9:
                     if ("layout/item_score_header_0".equals(tag)) {
-                        return new GameDetailBinding2(component, view);
+                        return new ScoreHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_score_header is invalid. Received: " + tag);
                 default:
