@@ -1,5 +1,7 @@
 package cz.dorlevik.scorecounter;
 
+import android.util.Log;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
@@ -9,14 +11,14 @@ public final class CrashlyticsTree extends Timber.Tree {
     }
 
     @Override
-    protected void log(int i, String t, String message, Throwable e) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Verbose and debug messages are not forwarded.
-        if (!(i == 2 || i == 3)) {
+        if (!(priority == Log.VERBOSE || priority == Log.DEBUG)) {
             // Each remaining priority is logged as a Crashlytics message. An attached throwable is
             // also recorded as a non-fatal exception.
-            FirebaseCrashlytics.getInstance().log("Priority: " + i + ", tag: " + t + ", message: " + message);
-            if (e != null) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().log("Priority: " + priority + ", tag: " + tag + ", message: " + message);
+            if (t != null) {
+                FirebaseCrashlytics.getInstance().recordException(t);
             }
         }
     }

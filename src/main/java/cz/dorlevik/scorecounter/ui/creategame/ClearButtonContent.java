@@ -40,10 +40,10 @@ final class ClearButtonContent extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(final AnimatedVisibilityScope AnimatedVisibility, final Composer composer, final int i) {
-        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+    public final void invoke(final AnimatedVisibilityScope scope, final Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(306895103, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous>.<anonymous> (GameForm.kt:254)");
+            ComposerKt.traceEventStart(306895103, changed, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous>.<anonymous> (GameForm.kt:254)");
         }
         IconButtonKt.IconButton(new ClearTitleHandler(onEvent, view), null, false, null, GameFormComposables.INSTANCE.clearIcon(), composer, 24576, 14);
         if (ComposerKt.isTraceInProgress()) {

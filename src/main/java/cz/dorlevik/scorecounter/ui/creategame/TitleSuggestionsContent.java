@@ -32,12 +32,12 @@ final class TitleSuggestionsContent extends Lambda implements Function2 {
         this.view = view;
     }
 
-    public final void invoke(final Composer composer, final int i) {
-        if ((i & 11) == 2 && composer.getSkipping()) {
+    public final void invoke(final Composer composer, final int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(784054311, i, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous> (GameForm.kt:253)");
+                ComposerKt.traceEventStart(784054311, changed, -1, "cz.dorlevik.scorecounter.ui.creategame.AutoCompleteGameTemplate.<anonymous>.<anonymous> (GameForm.kt:253)");
             }
             // The clear button is visible only for a non-empty title.
             AnimatedVisibilityKt.AnimatedVisibility(title.length() > 0, null, null, null, null, (Function3) ComposableLambdaKt.composableLambda(composer, 306895103, true, new ClearButtonContent(onEvent, view)), composer, 196608, 30);
