@@ -103,9 +103,9 @@ public abstract class AutoCompleteBoxKt {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, startedComposer, 54);
         startedComposer.startReplaceableGroup(-1323940314);
-        Density density = (Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
-        LayoutDirection layoutDirection = (LayoutDirection) startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Density density = startedComposer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = startedComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = startedComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
         Function0 nodeConstructor = nodeFactory.getConstructor();
         Function3 columnUpdate = LayoutKt.materializerOf(modifierCompanion);
@@ -164,9 +164,9 @@ public abstract class AutoCompleteBoxKt {
                 Alignment.Companion alignments = Alignment.Companion;
                 MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(innerArrangement, alignments.getStart(), dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(-1323940314);
-                Density innerDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection innerDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration innerConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Density innerDensity = dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection innerDirection = dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration innerConfiguration = dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 ComposeUiNode.Companion innerNodeFactory = ComposeUiNode.Companion;
                 Function0 innerConstructor = innerNodeFactory.getConstructor();
                 Function3 innerColumnUpdate = LayoutKt.materializerOf(innerModifierCompanion);
@@ -193,9 +193,9 @@ public abstract class AutoCompleteBoxKt {
                 dropdownComposer.startReplaceableGroup(733328855);
                 MeasurePolicy headerPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                 dropdownComposer.startReplaceableGroup(-1323940314);
-                Density headerDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
-                LayoutDirection headerDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                ViewConfiguration headerConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Density headerDensity = dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
+                LayoutDirection headerDirection = dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration headerConfiguration = dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                 Function0 headerConstructor = innerNodeFactory.getConstructor();
                 Function3 headerUpdate = LayoutKt.materializerOf(headerModifier);
                 if (!(dropdownComposer.getApplier() instanceof Applier)) {
@@ -234,9 +234,9 @@ public abstract class AutoCompleteBoxKt {
                     dropdownComposer.startReplaceableGroup(733328855);
                     MeasurePolicy emptyPolicy = BoxKt.rememberBoxMeasurePolicy(alignments.getTopStart(), false, dropdownComposer, 0);
                     dropdownComposer.startReplaceableGroup(-1323940314);
-                    Density emptyDensity = (Density) dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
-                    LayoutDirection emptyDirection = (LayoutDirection) dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                    ViewConfiguration emptyConfiguration = (ViewConfiguration) dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                    Density emptyDensity = dropdownComposer.consume(CompositionLocalsKt.getLocalDensity());
+                    LayoutDirection emptyDirection = dropdownComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                    ViewConfiguration emptyConfiguration = dropdownComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
                     Function0 emptyConstructor = innerNodeFactory.getConstructor();
                     Function3 emptyUpdate = LayoutKt.materializerOf(emptyModifier);
                     if (!(dropdownComposer.getApplier() instanceof Applier)) {

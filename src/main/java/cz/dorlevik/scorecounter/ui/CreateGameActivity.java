@@ -115,7 +115,7 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
         if (savedInstanceState != null && savedInstanceState.containsKey("players")) {
             players = savedInstanceState.getParcelableArrayList("players");
         } else {
-            players = (ArrayList<Player>) playerRepository.getPlayers();
+            players = playerRepository.getPlayers();
             // With no stored players at all, dialog 2 offers to create the default set (see
             // onDialogConfirmed).
             if (players.isEmpty()) {
@@ -518,7 +518,7 @@ public class CreateGameActivity extends BaseActivity implements PlayerListener,
             }
             // Reloads from the store so the seeded players carry their stored ids, with the
             // placeholder in front as on a fresh load.
-            players = (ArrayList<Player>) playerRepository.getPlayers();
+            players = playerRepository.getPlayers();
             players.add(0, new Player(0, getString(R.string.new_player), Color.BLACK));
             rebuildPlayerPages();
         }

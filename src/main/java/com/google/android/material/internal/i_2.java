@@ -18,7 +18,7 @@ public class i_2 {
         @Override
         public void onFontRetrievalFailed(int reason) {
             i_2.this.d = true;
-            b_2 callback = (b_2) i_2.this.e.get();
+            b_2 callback = i_2.this.e.get();
             if (callback != null) {
                 callback.a();
             }
@@ -32,7 +32,7 @@ public class i_2 {
                 return;
             }
             i_2.this.d = true;
-            b_2 callback = (b_2) i_2.this.e.get();
+            b_2 callback = i_2.this.e.get();
             if (callback != null) {
                 callback.a();
             }

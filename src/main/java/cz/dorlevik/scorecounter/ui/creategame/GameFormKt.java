@@ -243,7 +243,7 @@ public abstract class GameFormKt {
                         }
                         // The hosting View is read here so the selection and clear handlers can
                         // move focus on it.
-                        View view = (View) content.consume(AndroidCompositionLocals_androidKt.getLocalView());
+                        View view = content.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         // A selected template is sent as TemplateSelected before focus is cleared
                         // from this View.
                         scope.setContent(new TemplateSelectedHandler(fieldOnEvent, view));
@@ -589,9 +589,9 @@ public abstract class GameFormKt {
                         surface.startReplaceableGroup(-483455358);
                         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, surface, 54);
                         surface.startReplaceableGroup(-1323940314);
-                        Density density = (Density) surface.consume(CompositionLocalsKt.getLocalDensity());
-                        LayoutDirection layoutDirection = (LayoutDirection) surface.consume(CompositionLocalsKt.getLocalLayoutDirection());
-                        ViewConfiguration viewConfiguration = (ViewConfiguration) surface.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                        Density density = surface.consume(CompositionLocalsKt.getLocalDensity());
+                        LayoutDirection layoutDirection = surface.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                        ViewConfiguration viewConfiguration = surface.consume(CompositionLocalsKt.getLocalViewConfiguration());
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                         Function0 factory = nodeCompanion.getConstructor();
                         Function3 materialized = LayoutKt.materializerOf(columnModifier);
@@ -1189,9 +1189,9 @@ public abstract class GameFormKt {
         group.startReplaceableGroup(-483455358);
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), group, 6);
         group.startReplaceableGroup(-1323940314);
-        Density density = (Density) group.consume(CompositionLocalsKt.getLocalDensity());
-        LayoutDirection layoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
-        ViewConfiguration viewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Density density = group.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = group.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = group.consume(CompositionLocalsKt.getLocalViewConfiguration());
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 factory = nodeCompanion.getConstructor();
         Function3 materialized = LayoutKt.materializerOf(itemModifier);
@@ -1324,9 +1324,9 @@ public abstract class GameFormKt {
             int rowFlags = modifierFlags >> 3;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, group, rowFlags & 0x70 | rowFlags & 0xe);
             group.startReplaceableGroup(-1323940314);
-            Density density = (Density) group.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Density density = group.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = group.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = group.consume(CompositionLocalsKt.getLocalViewConfiguration());
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
             Function3 materialized = LayoutKt.materializerOf(currentModifier);
@@ -1359,9 +1359,9 @@ public abstract class GameFormKt {
             group.startReplaceableGroup(-483455358);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), group, 0);
             group.startReplaceableGroup(-1323940314);
-            Density columnDensity = (Density) group.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection columnLayoutDirection = (LayoutDirection) group.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration columnViewConfiguration = (ViewConfiguration) group.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Density columnDensity = group.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection columnLayoutDirection = group.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration columnViewConfiguration = group.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0 columnFactory = nodeCompanion.getConstructor();
             Function3 columnMaterialized = LayoutKt.materializerOf(columnModifier);
             if (!(group.getApplier() instanceof Applier)) {

@@ -114,7 +114,7 @@ public abstract class AppDatabase extends RoomDatabase {
             // Room chains these migrations by their start and end versions. A stored version with
             // no path to the current one makes opening fail, since no destructive fallback is set
             // here.
-            return (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "scorecounter")
+            return Room.databaseBuilder(applicationContext, AppDatabase.class, "scorecounter")
                     .addMigrations(Migration3To5.INSTANCE, Migration4To5.INSTANCE, Migration5To6.INSTANCE, Migration6To7.INSTANCE, Migration7To8.INSTANCE, Migration8To9.INSTANCE, new PrefsMigration(new AppPrefs(context)), Migration10To11.INSTANCE)
                     .build();
         }
