@@ -13,15 +13,15 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 public abstract class TypedArrayReader {
   public static ColorStateList readColorStateList(
-      Context context, TypedArray attrs, int algo) {
+      Context context, TypedArray attrs, int index) {
 
     // If getColorStateList returns null or there is no resource id, the array's own getColorStateList is used,
     // and that can still be null.
-    if (attrs.hasValue(algo)) {
+    if (attrs.hasValue(index)) {
             /*
              * Try the referenced resource first, fall back to the array's own value.
              */
-      int resourceId = attrs.getResourceId(algo, 0);
+      int resourceId = attrs.getResourceId(index, 0);
       if (resourceId != 0) {
 
         ColorStateList out = AppCompatResources.getColorStateList(context, resourceId);
@@ -31,20 +31,20 @@ public abstract class TypedArrayReader {
       }
     }
 
-    return attrs.getColorStateList(algo);
+    return attrs.getColorStateList(index);
   }
 
 /**
  * This is the same lookup as readColorStateList, for a TintTypedArray.
  */
 public static ColorStateList readTintColorStateList(
-      Context context, TintTypedArray attrs, int algo) {
+      Context context, TintTypedArray attrs, int index) {
 
-    if (attrs.hasValue(algo)) {
+    if (attrs.hasValue(index)) {
             /*
              * Try the referenced resource first, fall back to the array's own value.
              */
-      int resourceId = attrs.getResourceId(algo, 0);
+      int resourceId = attrs.getResourceId(index, 0);
       if (resourceId != 0) {
 
         ColorStateList out = AppCompatResources.getColorStateList(context, resourceId);
@@ -54,18 +54,18 @@ public static ColorStateList readTintColorStateList(
       }
     }
 
-    return attrs.getColorStateList(algo);
+    return attrs.getColorStateList(index);
   }
 
   public static int readDimensionPixelSize(Context context,
                                            TypedArray attrs,
-                                           int algo,
+                                           int index,
                                            int defaultValue) {
 
     final TypedValue typedValue = new TypedValue();
     // Only a theme-attribute reference is resolved here. Any other value, or no value, goes to
     // getDimensionPixelSize with the default.
-    if (attrs.getValue(algo, typedValue)) {
+    if (attrs.getValue(index, typedValue)) {
 
             /*
              * Theme attribute references are resolved against the current theme here.
@@ -80,16 +80,16 @@ public static ColorStateList readTintColorStateList(
       }
     }
 
-    return attrs.getDimensionPixelSize(algo, defaultValue);
+    return attrs.getDimensionPixelSize(index, defaultValue);
   }
 
-  public static Drawable readDrawable(Context context, TypedArray attrs, int algo) {
+  public static Drawable readDrawable(Context context, TypedArray attrs, int index) {
 
-    if (attrs.hasValue(algo)) {
+    if (attrs.hasValue(index)) {
             /*
              * Try the referenced resource first, fall back to the array's own value.
              */
-      final int resourceId = attrs.getResourceId(algo, 0);
+      final int resourceId = attrs.getResourceId(index, 0);
 
       // If getDrawable returns null or there is no resource id, getDrawable on the array is used
       // instead.
@@ -101,26 +101,26 @@ public static ColorStateList readTintColorStateList(
       }
     }
 
-    return attrs.getDrawable(algo);
+    return attrs.getDrawable(index);
   }
 
-    static int getIndexIfPresent(TypedArray heights, int ignaGlyphFieldsHeight,
-            int ignaGlyphFieldsWidth) {
+    static int getIndexIfPresent(TypedArray attributes, int index,
+            int fallbackIndex) {
         // This returns the first index when the array holds a value there, otherwise the second,
         // whether or not the second has a value.
-        return heights.hasValue(ignaGlyphFieldsHeight) ? ignaGlyphFieldsHeight : ignaGlyphFieldsWidth;
+        return attributes.hasValue(index) ? index : fallbackIndex;
     }
 
 public static TextAppearance readTextAppearance(
-            Context context, TypedArray a, int videoSocialPostButtonTextAppearance) {
+            Context context, TypedArray a, int index) {
 
         // Returns null when the attribute is absent or is not a resource reference, so callers
         // must handle null.
-        if (!a.hasValue(videoSocialPostButtonTextAppearance)) {
+        if (!a.hasValue(index)) {
             return null;
         }
 
-        final int appearanceId = a.getResourceId(videoSocialPostButtonTextAppearance, 0);
+        final int appearanceId = a.getResourceId(index, 0);
 
         if (appearanceId != 0) {
             return new TextAppearance(context, appearanceId);

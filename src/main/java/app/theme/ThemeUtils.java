@@ -25,20 +25,20 @@ public abstract class ThemeUtils {
         TypedArray a = context.obtainStyledAttributes(attrs, themeAttrs);
         // Index 0 is android:theme and index 1 is R.attr.theme; a resource id of 0 means the
         // attribute is not set.
-        int ra = a.getResourceId(0, 0);
-        int ma = a.getResourceId(1, 0);
+        int androidThemeId = a.getResourceId(0, 0);
+        int appThemeId = a.getResourceId(1, 0);
         a.recycle();
         // android:theme wins when both are set.
-        return ra == 0 ? ma : ra;
+        return androidThemeId == 0 ? appThemeId : androidThemeId;
     }
 
     // Resolve from defStyleAttr/defStyleRes (theme attr and fallback style resource).
     private static int getStyleResId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // When the element does not set themeOverlay, defStyleAttr and then defStyleRes supply it.
         TypedArray a = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);
-        int sid = a.getResourceId(0, 0);
+        int styleId = a.getResourceId(0, 0);
         a.recycle();
-        return sid;
+        return styleId;
     }
 
     /**

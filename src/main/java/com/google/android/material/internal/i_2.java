@@ -1,6 +1,7 @@
 package com.google.android.material.internal;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -10,17 +11,17 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
 import java.lang.ref.WeakReference;
 
 public class i_2 {
-    private float c;
+    private float textWidth;
 
-    private TextAppearance f;
-    private final TextPaint a = new TextPaint(1);
-    private final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
+    private TextAppearance textAppearance;
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int reason) {
-            i_2.this.d = true;
-            b_2 callback = i_2.this.e.get();
+            i_2.this.textWidthDirty = true;
+            TextDrawableDelegate callback = i_2.this.delegate.get();
             if (callback != null) {
-                callback.a();
+                callback.onTextSizeChange();
             }
         }
 
@@ -31,95 +32,95 @@ public class i_2 {
             if (synchronous) {
                 return;
             }
-            i_2.this.d = true;
-            b_2 callback = i_2.this.e.get();
+            i_2.this.textWidthDirty = true;
+            TextDrawableDelegate callback = i_2.this.delegate.get();
             if (callback != null) {
-                callback.a();
+                callback.onTextSizeChange();
             }
         }
     };
     // Set when the cached text width is stale and has to be measured again.
-    private boolean d = true;
+    private boolean textWidthDirty = true;
     /**
      * The callback is held weakly, so this object does not keep it alive; every use checks get()
      * for null.
      */
-    private WeakReference<b_2> e = new WeakReference<>(null);
+    private WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
-    public interface b_2 {
-        void a();
+    public interface TextDrawableDelegate {
+        void onTextSizeChange();
 
         int[] getState();
 
         boolean onStateChange(int[] state);
     }
 
-    public i_2(b_2 callback) {
-        g(callback);
+    public i_2(TextDrawableDelegate callback) {
+        setDelegate(callback);
     }
 
-    private float c(CharSequence charSequence) {
+    private float calculateTextWidth(CharSequence charSequence) {
         if (charSequence == null) {
             return 0.0f;
         }
-        return this.a.measureText(charSequence, 0, charSequence.length());
+        return this.textPaint.measureText(charSequence, 0, charSequence.length());
     }
 
-    public TextAppearance d() {
-        return this.f;
+    public TextAppearance getTextAppearance() {
+        return this.textAppearance;
     }
 
-    public TextPaint e() {
-        return this.a;
+    public TextPaint getTextPaint() {
+        return this.textPaint;
     }
 
     /**
      * While not dirty, this returns the cached width and ignores str, so a different string gets
-     * the old width until i(true) or a font change. A null string measures as 0.
+     * the old width until setTextWidthDirty(true) or a font change. A null string measures as 0.
      */
-    public float f(String str) {
-        if (!this.d) {
-            return this.c;
+    public float getTextWidth(String str) {
+        if (!this.textWidthDirty) {
+            return this.textWidth;
         }
-        float measuredWidth = c(str);
-        this.c = measuredWidth;
-        this.d = false;
+        float measuredWidth = calculateTextWidth(str);
+        this.textWidth = measuredWidth;
+        this.textWidthDirty = false;
         return measuredWidth;
     }
 
-    public void g(b_2 callback) {
-        this.e = new WeakReference<>(callback);
+    public void setDelegate(TextDrawableDelegate callback) {
+        this.delegate = new WeakReference<>(callback);
     }
 
-    public void h(TextAppearance textAppearance, Context context) {
+    public void setTextAppearance(TextAppearance textAppearance, Context context) {
         // Passing the current instance again does nothing. Passing null clears the appearance but
         // still notifies the callback.
-        if (this.f != textAppearance) {
-            this.f = textAppearance;
+        if (this.textAppearance != textAppearance) {
+            this.textAppearance = textAppearance;
             if (textAppearance != null) {
-                textAppearance.updateMeasureState(context, this.a, this.b);
-                b_2 callback = this.e.get();
+                textAppearance.updateMeasureState(context, this.textPaint, this.fontCallback);
+                TextDrawableDelegate callback = this.delegate.get();
                 if (callback != null) {
-                    this.a.drawableState = callback.getState();
+                    this.textPaint.drawableState = callback.getState();
                 }
-                textAppearance.updateDrawState(context, this.a, this.b);
-                this.d = true;
+                textAppearance.updateDrawState(context, this.textPaint, this.fontCallback);
+                this.textWidthDirty = true;
             }
-            b_2 callback2 = this.e.get();
+            TextDrawableDelegate callback2 = this.delegate.get();
             if (callback2 != null) {
-                callback2.a();
+                callback2.onTextSizeChange();
                 callback2.onStateChange(callback2.getState());
             }
         }
     }
 
-    public void i(boolean dirty) {
-        this.d = dirty;
+    public void setTextWidthDirty(boolean dirty) {
+        this.textWidthDirty = dirty;
     }
 
-    public void j(Context context) {
-        // This requires a non-null text appearance and throws NullPointerException if h was never
+    public void updateTextPaintDrawState(Context context) {
+        // This requires a non-null text appearance and throws NullPointerException if setTextAppearance was never
         // called or was last given null.
-        this.f.updateDrawState(context, this.a, this.b);
+        this.textAppearance.updateDrawState(context, this.textPaint, this.fontCallback);
     }
 }
