@@ -5,8 +5,8 @@ package app.di
 import android.content.Context
 import app.backup.BackupManager
 import app.backup.BackupStore
-import app.core.Clock
-import app.core.DefaultClock
+import app.core.GameHolder
+import app.core.DefaultGameHolder
 import app.core.SettingsStore
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
@@ -49,7 +49,7 @@ import cz.dorlevik.scorecounter.ui.players.PlayerListViewModel
 import cz.dorlevik.scorecounter.ui.players.detail.PlayerFragmentViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import scorecounter.ui.games.PlayerStatsViewModel
+import scorecounter.ui.games.GameListViewModel
 
 /**
  * Each DAO definition calls AppDatabase.getInstance with the resolved Context itself, so resolving
@@ -102,9 +102,9 @@ private val serviceModule = module {
 
     factory { GameHelper(get()) }
 
-    // Clock and SettingsStore are singles, so one instance per Koin container is shared by every
+    // GameHolder and SettingsStore are singles, so one instance per Koin container is shared by every
     // consumer. The factories build a new object on each get().
-    single<Clock> { DefaultClock() }
+    single<GameHolder> { DefaultGameHolder() }
 
     single { SettingsStore(get(), get()) }
 }
@@ -152,7 +152,7 @@ private val viewModelModule = module {
         PlayerFragmentViewModel(get(), stats)
     }
     viewModel {
-        PlayerStatsViewModel(get())
+        GameListViewModel(get())
     }
     viewModel {
         CreateGameViewModel(get(), get(), get(), get(), get())

@@ -2,7 +2,7 @@ package app.game.usecase
 
 import android.os.Bundle
 import app.AppHolder
-import app.core.Clock
+import app.core.GameHolder
 import usecase.UseCase
 import app.repository.GameTemplateRepository
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,7 +11,7 @@ import cz.dorlevik.scorecounter.domain.model.Player
 import java.util.Date
 
 class CreateGameTemplateUseCase(
-	private val gameHolder: Clock,
+	private val gameHolder: GameHolder,
 	private val gameTemplateRepository: GameTemplateRepository,
 	private val upsertGameTemplatePlayersUseCase: UpsertGameTemplatePlayersUseCase
 ) : UseCase< CreateGameTemplateUseCase.Params, Long>() {

@@ -7,13 +7,13 @@ import com.google.firebase.ktx.Firebase
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
 import app.helper.GameHelper
-import app.core.Clock
+import app.core.GameHolder
 import app.repository.GameRepository
 import usecase.UseCase
 import java.util.Date
 
 class CreateGameUseCase(
-    private val gameHolder: Clock,
+    private val gameHolder: GameHolder,
     private val gameRepository: GameRepository,
     private val modifyTurnsUseCase: UpdateTurnsUseCase,
     private val upsertGamePlayersUseCase: UpsertGamePlayersUseCase,

@@ -125,7 +125,7 @@ private fun GameList(games: List<Game>, onGameClick: (Long) -> Unit) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun GameListScreen(onBack: () -> Unit, onGameClick: (Long) -> Unit) {
-    val viewModel: PlayerStatsViewModel = getViewModel()
+    val viewModel: GameListViewModel = getViewModel()
     // The screen recomposes each time the view model emits a new games list.
     val games by viewModel.games.collectAsState()
     val scope = rememberCoroutineScope()

@@ -3,7 +3,7 @@ package cz.dorlevik.scorecounter.data
 import android.net.Uri
 import app.backup.BackupManager
 import app.backup.BackupStore
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
 import app.repository.GameRepository
@@ -29,14 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import scorecounter.ui.games.PlayerStatsViewModel
+import scorecounter.ui.games.GameListViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class GameDataTest : AppTest() {
     private val players by lazy { get<PlayerRepository>() }
     private val games by lazy { get<GameRepository>() }
     private val turns by lazy { get<TurnRepository>() }
-    private val holder by lazy { get<Clock>() }
+    private val holder by lazy { get<GameHolder>() }
 
     private suspend fun player(name: String) = Player(null, name, 0).also { it.id = players.insertPlayer(it) }
 
@@ -173,7 +173,7 @@ class GameDataTest : AppTest() {
         val first = createGame(Game(title = "First"), ann)
         val second = createGame(Game(title = "Second"), ann)
         games.updateGame(games.getGameById(first).apply { state = Game.State.FINISHED })
-        val viewModel = get<PlayerStatsViewModel>()
+        val viewModel = get<GameListViewModel>()
         fun shown(index: Int): List<String> {
             val before = viewModel.games.value
             viewModel.selectItem(index)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import scorecounter.ui.games.PlayerStatsViewModel
+import scorecounter.ui.games.GameListViewModel
 
 /** The application's Koin graph builds every view model, with the one game holder shared by all. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +25,12 @@ class KoinGraphTest : AppTest() {
     fun everyViewModelResolves() {
         val koin = GlobalContext.get()
         listOf(HomeViewModel::class, MainFragmentViewModel::class, PlayerListViewModel::class,
-            PlayerStatsViewModel::class, CreateGameViewModel::class, GamePlayerSelectionViewModel::class,
+            GameListViewModel::class, CreateGameViewModel::class, GamePlayerSelectionViewModel::class,
             BillingViewModel::class).forEach { koin.get<Any>(it) }
         koin.get<PlayerFragmentViewModel>(PlayerFragmentViewModel::class, null) {
             parametersOf(PlayerWithStats(1, "Ann", 0, true, 0, 0, emptyMap()))
         }
         koin.get<GameViewModel>(GameViewModel::class, null) { parametersOf(1L) }
-        assertSame(get<app.core.Clock>(), get<app.core.Clock>())
+        assertSame(get<app.core.GameHolder>(), get<app.core.GameHolder>())
     }
 }

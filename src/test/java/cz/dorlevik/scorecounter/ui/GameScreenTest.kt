@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameUseCase
 import app.repository.GameRepository
 import app.repository.PlayerRepository
@@ -77,7 +77,7 @@ class GameScreenTest : AppTest() {
     private fun open(game: Game, vararg names: String) {
         gameId = runBlocking {
             val seats = names.mapIndexed { i, name -> Player(null, name, i).also { p -> p.id = get<PlayerRepository>().insertPlayer(p) } }
-            get<Clock>().setGame(game)
+            get<GameHolder>().setGame(game)
             get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false))
         }
         host = Robolectric.buildActivity(Host::class.java).setup()
@@ -160,7 +160,7 @@ class GameScreenTest : AppTest() {
     @Test
     fun gameScoredLastIsTheGameToContinue() {
         open(Game(title = "Rummy"), "Alice", "Bob")
-        runBlocking { get<Clock>().setGame(Game(title = "Hearts")); get<CreateGameUseCase>().run(CreateGameUseCase.Params(screen.viewModel.players, false)) }
+        runBlocking { get<GameHolder>().setGame(Game(title = "Hearts")); get<CreateGameUseCase>().run(CreateGameUseCase.Params(screen.viewModel.players, false)) }
         assertEquals("Hearts", runBlocking { games.getCurrentGame() }!!.title)
         enter("5")
         assertEquals(gameId, runBlocking { games.getCurrentGame() }!!.id)
@@ -239,7 +239,7 @@ class GameScreenTest : AppTest() {
         results()
         confirm()
         assertEquals(R.id.gameFormFragment, nav.currentDestination?.id)
-        val holder = get<Clock>()
+        val holder = get<GameHolder>()
         assertEquals(listOf("Darts", null), holder.game.let { listOf(it.title, it.id) })
         assertEquals(listOf("Ann", "Ben"), holder.players.map { it.name })
         assertEquals(gameId, screen.viewModel.game.id) // the finished game keeps its own id
@@ -260,7 +260,7 @@ class GameScreenTest : AppTest() {
         waitFor { screen.viewModel.premiumApp.value?.entitled == true }
         menu(R.id.action_edit_game)
         assertEquals(R.id.gameFormFragment, nav.currentDestination?.id)
-        assertEquals(gameId, get<Clock>().game.id)
+        assertEquals(gameId, get<GameHolder>().game.id)
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.GameTemplate
 import cz.dorlevik.scorecounter.ui.base.BaseViewModel
-import app.core.Clock
+import app.core.GameHolder
 import kotlinx.coroutines.launch
 import app.repository.GameRepository
 import app.repository.GameTemplateRepository
@@ -24,7 +24,7 @@ class CreateGameViewModel(
     private val turnsRepository: TurnRepository,
     private val gameTemplateRepository: GameTemplateRepository,
     private val gameHelper: GameHelper,
-    private val gameHolder: Clock,
+    private val gameHolder: GameHolder,
 ) : BaseViewModel() {
     companion object
 
@@ -50,7 +50,7 @@ class CreateGameViewModel(
     private var allTemplates = listOf<GameTemplate>()
 
     /**
-     * Reuses the game held by Clock, or starts a new untitled one when there is none.
+     * Reuses the game held by GameHolder, or starts a new untitled one when there is none.
      */
     private var game = gameHolder.game ?: Game(title = "")
 

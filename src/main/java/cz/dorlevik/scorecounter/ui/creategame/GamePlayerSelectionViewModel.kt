@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
 import app.game.usecase.CreatePlayersUseCase
@@ -21,7 +21,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 
 class GamePlayerSelectionViewModel(
-	private val gameHolder: Clock,
+	private val gameHolder: GameHolder,
 	private val playerRepository: PlayerRepository,
 	private val gameTemplateRepository: GameTemplateRepository,
 	private val billingRepository: PurchaseRepository,

@@ -8,14 +8,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.ui.billing.BillingViewModel
-import app.core.Clock
+import app.core.GameHolder
 import kotlinx.coroutines.launch
 import app.repository.GameRepository
 import app.repository.PurchaseRepository
 
 class MainFragmentViewModel(
     private val gameRepository: GameRepository,
-    private val gameHolder: Clock,
+    private val gameHolder: GameHolder,
     billingRepository: PurchaseRepository,
     context: Context
 ) : BillingViewModel(billingRepository, context) {

@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameTemplateUseCase
 import app.repository.PlayerRepository
 import cz.dorlevik.scorecounter.R
@@ -40,7 +40,7 @@ import java.util.Locale
 class CreateGameFormTest : AppTest() {
     private lateinit var fragment: CreateGameFormFragment
     private lateinit var nav: NavHostController
-    private val game get() = get<Clock>().game
+    private val game get() = get<GameHolder>().game
 
     /** Stands for the fragment screens the graph leads to; records the destination only. */
     @Navigator.Name("fragment")
@@ -159,9 +159,9 @@ class CreateGameFormTest : AppTest() {
     fun pickedTemplateFillsTheFields() {
         runBlocking {
             val player = Player(null, "Ann", 0).also { it.id = get<PlayerRepository>().insertPlayer(it) }
-            get<Clock>().setGame(Game(title = "Golf", winningScore = 72.0, roundCount = 18, hasReverseScore = true))
+            get<GameHolder>().setGame(Game(title = "Golf", winningScore = 72.0, roundCount = 18, hasReverseScore = true))
             get<CreateGameTemplateUseCase>().run(CreateGameTemplateUseCase.Params(listOf(player)))
-            get<Clock>().clear()
+            get<GameHolder>().clear()
         }
         launch()
         field(R.string.game_title).config[SemanticsActions.RequestFocus].action!!()

@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
 import app.repository.GameTemplateRepository
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 class PlayerSelectionTest : AppTest() {
     private val players by lazy { get<PlayerRepository>() }
     private val templates by lazy { get<GameTemplateRepository>() }
-    private val holder by lazy { get<Clock>() }
+    private val holder by lazy { get<GameHolder>() }
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: GamePlayerSelectionFragment
     private lateinit var nav: NavHostController

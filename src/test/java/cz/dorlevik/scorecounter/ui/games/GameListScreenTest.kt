@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameUseCase
 import app.helper.GameHelper
 import app.repository.GameRepository
@@ -39,7 +39,7 @@ class GameListScreenTest : AppTest() {
 
     private fun createGames(vararg titles: String): List<Long> = runBlocking {
         val seats = listOf("Ann", "Bob").map { name -> Player(null, name, 0).also { it.id = get<PlayerRepository>().insertPlayer(it) } }
-        titles.map { get<Clock>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false)) }
+        titles.map { get<GameHolder>().setGame(Game(title = it)); get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats, false)) }
     }
 
     private fun navController() = Navigation.findNavController(activity, R.id.nav_host_fragment)

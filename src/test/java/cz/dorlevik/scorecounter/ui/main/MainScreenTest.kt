@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameUseCase
 import app.repository.PlayerRepository
 import args.GameFragmentArgs
@@ -73,7 +73,7 @@ class MainScreenTest : AppTest() {
 
     private fun createUnfinishedGame(): Long = runBlocking {
         val player = Player(null, "Alice", 0).also { it.id = get<PlayerRepository>().insertPlayer(it) }
-        get<Clock>().setGame(Game(title = "Darts"))
+        get<GameHolder>().setGame(Game(title = "Darts"))
         get<CreateGameUseCase>().run(CreateGameUseCase.Params(listOf(player), false))
     }
 
@@ -115,7 +115,7 @@ class MainScreenTest : AppTest() {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.gameFormFragment, activity.navController().currentDestination?.id)
-        assertNull(get<Clock>().game)
+        assertNull(get<GameHolder>().game)
     }
 
     @Test

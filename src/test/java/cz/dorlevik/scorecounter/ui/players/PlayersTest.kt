@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Clock
+import app.core.GameHolder
 import app.game.usecase.CreateGameUseCase
 import app.repository.PlayerRepository
 import app.scoring.PlacementRanker
@@ -48,7 +48,7 @@ class PlayersTest : AppTest() {
     private suspend fun player(name: String) = Player(null, name, 0).also { it.id = players.insertPlayer(it) }
 
     private suspend fun startGame(vararg seats: Player): Long {
-        get<Clock>().setGame(Game(title = "Cards"))
+        get<GameHolder>().setGame(Game(title = "Cards"))
         return get<CreateGameUseCase>().run(CreateGameUseCase.Params(seats.toList(), false))
     }
 

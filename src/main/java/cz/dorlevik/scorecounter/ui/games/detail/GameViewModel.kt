@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import app.core.Clock
+import app.core.GameHolder
 import app.core.SettingsStore
 import app.repository.GameRepository
 import app.repository.PlayerRepository
@@ -41,7 +41,7 @@ class GameViewModel(
     playerRepository: PlayerRepository,
     private val turnsRepository: TurnRepository,
     private val gameHelper: GameHelper,
-    private val gameHolder: Clock,
+    private val gameHolder: GameHolder,
     private val calculateResultsUseCase: ComputePlayerScores,
     private val getSortedTurnsUseCase: TurnRebuilder,
     private val prepareTurnsRowUseCase: TurnFiller,

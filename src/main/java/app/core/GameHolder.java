@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the game being created or edited, with its players and the applied template, while the
  * user moves from the form to the player selection and on to the game.
  */
-public interface Clock {
+public interface GameHolder {
 
     Game getGame();
 

@@ -5,7 +5,7 @@ import cz.dorlevik.scorecounter.domain.model.Player;
 
 import java.util.List;
 
-public final class DefaultClock implements Clock {
+public final class DefaultGameHolder implements GameHolder {
     private Game game;
     private List<Player> players;
     private Long templateId;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * The games of the games list, filtered by the entry of R.array.game_states: all games first,
  * then one entry per Game.State.
  */
-class PlayerStatsViewModel(private val gameRepository: GameRepository) : ViewModel() {
+class GameListViewModel(private val gameRepository: GameRepository) : ViewModel() {
 
     private val mutableGames = MutableStateFlow<List<Game>>(emptyList())
     val games: StateFlow<List<Game>> = mutableGames
