@@ -3,11 +3,11 @@
 package app.di
 
 import android.content.Context
-import app.backup.BackupManager
-import app.backup.BackupStore
+import app.backup.ExportGameUseCase
+import app.backup.GetGameWinnersStringUseCase
 import app.core.GameHolder
 import app.core.DefaultGameHolder
-import app.core.SettingsStore
+import app.core.AdProvider
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
 import app.game.usecase.CreatePlayersUseCase
@@ -30,7 +30,7 @@ import app.repository.TurnRepository
 import app.scoring.ComputePlayerScores
 import app.scoring.GameEndEvaluator
 import app.scoring.PlacementRanker
-import app.scoring.SingleScorerTurnRule
+import app.scoring.RoundCompletedRule
 import app.scoring.TurnFiller
 import app.scoring.TurnRebuilder
 import app.template.GameDao
@@ -102,11 +102,11 @@ private val serviceModule = module {
 
     factory { GameHelper(get()) }
 
-    // GameHolder and SettingsStore are singles, so one instance per Koin container is shared by every
+    // GameHolder and AdProvider are singles, so one instance per Koin container is shared by every
     // consumer. The factories build a new object on each get().
     single<GameHolder> { DefaultGameHolder() }
 
-    single { SettingsStore(get(), get()) }
+    single { AdProvider(get(), get()) }
 }
 
 private val useCaseModule = module {
@@ -118,10 +118,10 @@ private val useCaseModule = module {
     factory { CreateGameTemplateUseCase(get(), get(), get()) }
     factory { TurnRebuilder(get(), get()) }
     factory { TurnFiller(get()) }
-    factory { BackupManager(get(), get()) }
-    factory { SingleScorerTurnRule() }
+    factory { ExportGameUseCase(get(), get()) }
+    factory { RoundCompletedRule() }
     factory { GameEndEvaluator() }
-    factory { BackupStore(get()) }
+    factory { GetGameWinnersStringUseCase(get()) }
 
     factory { PlacementRanker(get()) }
     // The names are read each time this factory runs, so every new instance takes the resources of

@@ -1,8 +1,8 @@
 package cz.dorlevik.scorecounter.data
 
 import android.net.Uri
-import app.backup.BackupManager
-import app.backup.BackupStore
+import app.backup.ExportGameUseCase
+import app.backup.GetGameWinnersStringUseCase
 import app.core.GameHolder
 import app.game.usecase.CreateGameTemplateUseCase
 import app.game.usecase.CreateGameUseCase
@@ -13,7 +13,7 @@ import app.repository.TurnRepository
 import app.scoring.ComputePlayerScores
 import app.scoring.GameEndEvaluator
 import app.scoring.PlacementRanker
-import app.scoring.SingleScorerTurnRule
+import app.scoring.RoundCompletedRule
 import app.scoring.TurnFiller
 import app.scoring.TurnRebuilder
 import cz.dorlevik.scorecounter.domain.model.Game
@@ -59,7 +59,7 @@ class GameDataTest : AppTest() {
 
     private suspend fun ended(gameId: Long, list: List<Turn>): Boolean {
         val results = get<ComputePlayerScores>().run(ComputePlayerScores.Params(list, players.getPlayersForGame(gameId)))
-        return get<SingleScorerTurnRule>().run(SingleScorerTurnRule.TurnListParams(list)) &&
+        return get<RoundCompletedRule>().run(RoundCompletedRule.TurnListParams(list)) &&
                 get<GameEndEvaluator>().run(GameEndEvaluator.Params(games.getGameById(gameId), results, list))
     }
 
@@ -103,7 +103,7 @@ class GameDataTest : AppTest() {
         val list = play(reversed, 3.0, 5.0, 3.0)
         val results = get<ComputePlayerScores>().run(ComputePlayerScores.Params(list, players.getPlayersForGame(reversed)))
             .sorted().reversed()
-        assertEquals("Cid, Ann won", get<BackupStore>().run(BackupStore.WinnersParams(results)))
+        assertEquals("Cid, Ann won", get<GetGameWinnersStringUseCase>().run(GetGameWinnersStringUseCase.WinnersParams(results)))
         get<PlacementRanker>().run(PlacementRanker.Params(reversed, results))
         val stats = players.getPlayersWithStats().associateBy { it.name }
         assertEquals(mapOf(1 to 1), stats.getValue("Ann").places)
@@ -191,7 +191,7 @@ class GameDataTest : AppTest() {
         val seats = arrayOf(player("Ann"), player("Ben"))
         val id = createGame(Game(title = "Darts"), *seats)
         val list = play(id, 7.0, 9.0)
-        val result = get<BackupManager>().run(BackupManager.ExportParams(list, seats.toList(), games.getGameById(id), true, true))
+        val result = get<ExportGameUseCase>().run(ExportGameUseCase.ExportParams(list, seats.toList(), games.getGameById(id), true, true))
         val uris = (result as ExportResult.ExportSuccess).uris
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         val pages = uris.map { uri: Uri -> resolver.openInputStream(uri)!!.reader().readText() }

@@ -13,8 +13,8 @@ import cz.dorlevik.scorecounter.domain.model.Game
 import cz.dorlevik.scorecounter.domain.model.Player
 import cz.dorlevik.scorecounter.domain.model.Turn
 import cz.dorlevik.scorecounter.ui.billing.BillingViewModel
-import app.backup.BackupManager
-import app.backup.BackupStore
+import app.backup.ExportGameUseCase
+import app.backup.GetGameWinnersStringUseCase
 import app.helper.GameHelper
 import items.PlayerResult
 import items.ScoreItem
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.core.GameHolder
-import app.core.SettingsStore
+import app.core.AdProvider
 import app.repository.GameRepository
 import app.repository.PlayerRepository
 import app.repository.PurchaseRepository
@@ -31,7 +31,7 @@ import app.repository.TurnRepository
 import app.scoring.ComputePlayerScores
 import app.scoring.GameEndEvaluator
 import app.scoring.PlacementRanker
-import app.scoring.SingleScorerTurnRule
+import app.scoring.RoundCompletedRule
 import app.scoring.TurnFiller
 import app.scoring.TurnRebuilder
 
@@ -45,12 +45,12 @@ class GameViewModel(
     private val calculateResultsUseCase: ComputePlayerScores,
     private val getSortedTurnsUseCase: TurnRebuilder,
     private val prepareTurnsRowUseCase: TurnFiller,
-    private val exportGameUseCase: BackupManager,
-    private val isGameRoundCompletedUseCase: SingleScorerTurnRule,
+    private val exportGameUseCase: ExportGameUseCase,
+    private val isGameRoundCompletedUseCase: RoundCompletedRule,
     private val isGameEndConditionsReachedUseCase: GameEndEvaluator,
-    private val getGameWinnersStringUseCase: BackupStore,
+    private val getGameWinnersStringUseCase: GetGameWinnersStringUseCase,
     private val updateGamePlayerPlacesUseCase: PlacementRanker,
-    private val adProvider: SettingsStore,
+    private val adProvider: AdProvider,
     private val billingRepository: PurchaseRepository,
     context: Context
 ) : BillingViewModel(billingRepository, context) {
@@ -125,7 +125,7 @@ class GameViewModel(
     }
 
     private suspend fun checkRoundCompleted() =
-        isGameRoundCompletedUseCase.run(SingleScorerTurnRule.TurnListParams(turns))
+        isGameRoundCompletedUseCase.run(RoundCompletedRule.TurnListParams(turns))
 
     // Returns null for anything that is not a plain signed decimal number
     private fun parseScore(score: String): Double? = try {
@@ -155,7 +155,7 @@ class GameViewModel(
 
     private suspend fun updateGameStatus() {
         val results = getSortedResults()
-        game.status = getGameWinnersStringUseCase.run(BackupStore.WinnersParams(results))
+        game.status = getGameWinnersStringUseCase.run(GetGameWinnersStringUseCase.WinnersParams(results))
         gameRepository.updateGame(game)
         gameLive.value = game
         stateLive.value = game.state
@@ -252,7 +252,7 @@ class GameViewModel(
     }
 
     suspend fun exportGame(isName: Boolean, isNumbers: Boolean) = exportGameUseCase.run(
-        BackupManager.ExportParams(turns, players, game, isNumbers, isName)
+        ExportGameUseCase.ExportParams(turns, players, game, isNumbers, isName)
     )
 
     fun bindAdView(adView: AdView) {

@@ -12,7 +12,7 @@ import java.util.Date
  * Serves the ads shown to users without premium: the banner of the game screen and at most one
  * full-screen ad in INTERSTITIAL_PERIOD.
  */
-class SettingsStore(private val context: Context, private val prefs: AppPrefs) {
+class AdProvider(private val context: Context, private val prefs: AppPrefs) {
 
     fun bind(adView: AdView) {
         adView.loadAd(AdRequest.Builder().build())

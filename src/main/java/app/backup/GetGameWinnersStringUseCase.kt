@@ -8,7 +8,7 @@ import usecase.UseCase
 /**
  * Status of a finished game: names every player who shares the best result.
  */
-class BackupStore(private val context: Context) : UseCase<BackupStore.WinnersParams, String>() {
+class GetGameWinnersStringUseCase(private val context: Context) : UseCase<GetGameWinnersStringUseCase.WinnersParams, String>() {
 
     /** Results sorted from the best. */
     data class WinnersParams(val results: List<Player>)

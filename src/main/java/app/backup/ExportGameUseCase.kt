@@ -19,8 +19,8 @@ import java.text.DecimalFormat
  * Exports a game as HTML files to share: the players' results (isName) and the table of scores
  * round by round (isNumbers).
  */
-class BackupManager(private val context: Context, private val gameHelper: GameHelper) :
-    UseCase<BackupManager.ExportParams, ExportResult>() {
+class ExportGameUseCase(private val context: Context, private val gameHelper: GameHelper) :
+    UseCase<ExportGameUseCase.ExportParams, ExportResult>() {
 
     data class ExportParams(val turns: List<Turn>, val players: List<Player>, val game: Game,
                             val isNumbers: Boolean, val isName: Boolean)

@@ -20,7 +20,7 @@ import usecase.UseCase;
  * UseCase that groups the turns by player, counts the scored turns of each
  * player and checks that these counts collapse to a single entry.
  */
-public final class SingleScorerTurnRule extends UseCase<SingleScorerTurnRule.TurnListParams, Boolean> {
+public final class RoundCompletedRule extends UseCase<RoundCompletedRule.TurnListParams, Boolean> {
 
     @Override
     protected Object evaluate(TurnListParams params, Continuation continuation) {
@@ -48,8 +48,7 @@ public final class SingleScorerTurnRule extends UseCase<SingleScorerTurnRule.Tur
             countsPerPlayer.add(scoredOnly.size());
         }
         // True only when the helper's result has exactly one element.
-        boolean singleScorer = CollectionsKt.distinct(countsPerPlayer).size() == 1;
-        return singleScorer;
+        return CollectionsKt.distinct(countsPerPlayer).size() == 1;
     }
 
     public static final class TurnListParams {
