@@ -1,12 +1,11 @@
 package cz.dorlevik.scorecounter.start
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.Assert.fail
+import cz.dorlevik.scorecounter.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +23,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val launcher = try {
-            Class.forName("cz.dorlevik.scorecounter.ui.main.MainActivity").asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            fail("The launcher ui.main.MainActivity is not in the build yet (see the README)."); return
-        }
+        val launcher = MainActivity::class.java
         val activity = Robolectric.buildActivity(launcher).setup().get()
         val root = activity.window.decorView
         println("Screen of ${launcher.name}:")

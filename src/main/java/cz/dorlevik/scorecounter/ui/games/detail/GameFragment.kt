@@ -42,8 +42,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import items.ScoreItem
 import cz.dorlevik.scorecounter.utils.Toasts
-import util.releaseFragmentLifecycleListener
-import util.releaseLifecycleListener
+import util.hideKeyboard
+import extensions.hideKeyboard
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Arrays
 
@@ -148,7 +148,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        releaseFragmentLifecycleListener()
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,13 +188,13 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
                     // This rebuilds the menu so finish and edit are hidden and show results is
                     // shown.
                     activity?.invalidateOptionsMenu()
-                    activity?.releaseLifecycleListener()
+                    activity?.hideKeyboard()
                     showResultsDialog(false)
                 }
                 Game.State.FINISHED_BY_CONDITIONS -> {
                     scoreAdapter.setEditable(false)
                     activity?.invalidateOptionsMenu()
-                    activity?.releaseLifecycleListener()
+                    activity?.hideKeyboard()
                     showResultsDialog(true)
                 }
                 Game.State.IN_PROGRESS -> {
@@ -456,7 +456,7 @@ class GameFragment : BaseBindingFragment<GameDetailBinding, GameViewModel>() {
     private fun finishGame() {
         viewModel.finishGame()
         activity?.invalidateOptionsMenu()
-        activity?.releaseLifecycleListener()
+        activity?.hideKeyboard()
     }
 
     private fun exportGame(screenshots: Boolean, data: Boolean) {
