@@ -125,7 +125,7 @@ abstract class BaseBindingFragment< B : ViewDataBinding, VM : BaseViewModel> : F
                     view?.let { v ->
                         val message = thr.message ?: getString(R.string.error_something_went_wrong)
                         // -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(v, message, -1).show()
+                        Snackbar.make(v, message, Snackbar.LENGTH_SHORT).show()
                     }
                     FirebaseCrashlytics.getInstance().log("launchDataLoad exception: ${thr.message}")
                 }

@@ -50,7 +50,7 @@ public abstract class BaseRemoteProxy implements IInterface {
     protected final void transactOneway(final int code, final Parcel parcel) {
         try {
             // Oneway: do not request a reply.
-            binder.transact(code, parcel, null, 1);
+            binder.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             // The checked RemoteException escapes as is without being declared; the throw keeps
             // the compiler treating this branch as ending.
