@@ -152,12 +152,6 @@ public abstract class AutoCompleteBoxKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(776770291, dropdownChanged, -1, "cz.example.scorecounter.components.autocomplete.AutoCompleteBox.<anonymous>.<anonymous> (AutoCompleteBox.kt:56)");
                 }
-                // Captured values are copied into locals before the nested column is built.
-                List list = items;
-                boolean showEmptyText = showEmpty;
-                MutableAutoCompleteState state = mutableAutoCompleteState;
-                Function3 itemBlock = itemContent;
-                int changedFlags = changed;
                 dropdownComposer.startReplaceableGroup(-483455358);
                 Modifier.Companion innerModifierCompanion = Modifier.Companion;
                 Arrangement.Vertical innerArrangement = Arrangement.INSTANCE.getTop();
@@ -228,7 +222,7 @@ public abstract class AutoCompleteBoxKt {
                 dropdownComposer.endReplaceableGroup();
                 // The hint appears only when items is empty and showEmpty is true; an empty list
                 // with showEmpty false takes the list branch and renders no rows.
-                if (list.isEmpty() && showEmptyText) {
+                if (items.isEmpty() && showEmpty) {
                     dropdownComposer.startReplaceableGroup(-839741803);
                     Modifier emptyModifier = ComposeCalls.padding(SizeKt.fillMaxWidth(innerModifierCompanion, 1.0F), 16);
                     dropdownComposer.startReplaceableGroup(733328855);
@@ -267,7 +261,7 @@ public abstract class AutoCompleteBoxKt {
                     dropdownComposer.startReplaceableGroup(-839741371);
                     // The list's height and alpha come from the state through autoComplete, and
                     // LazyColumnBlock builds one row per item.
-                    LazyDslKt.LazyColumn(autoComplete(innerModifierCompanion, state), null, null, false, null, alignments.getCenterHorizontally(), null, false, new LazyColumnBlock(list, state, itemBlock, changedFlags), dropdownComposer, 196608, 222);
+                    LazyDslKt.LazyColumn(autoComplete(innerModifierCompanion, mutableAutoCompleteState), null, null, false, null, alignments.getCenterHorizontally(), null, false, new LazyColumnBlock(items, mutableAutoCompleteState, itemContent, changed), dropdownComposer, 196608, 222);
                     dropdownComposer.endReplaceableGroup();
                 }
                 dropdownComposer.endReplaceableGroup();
