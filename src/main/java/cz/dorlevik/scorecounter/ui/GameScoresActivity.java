@@ -168,8 +168,7 @@ public class GameScoresActivity extends BaseActivity implements ScoreKeeper, Exp
 	 */
 	private boolean isRoundNumbersShown() {
 		SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-		boolean roundNumbers = prefs.getBoolean("round_numbers", true);
-		return roundNumbers;
+		return prefs.getBoolean("round_numbers", true);
 	}
 
 	private void setFullscreen() {
